@@ -1,0 +1,170 @@
+package com.beltaria.deku.DefaultSMS.ui
+
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Message
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.outlined.AddCircle
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.compose.rememberNavController
+
+import com.beltaria.deku.DefaultSMS.R
+import com.beltaria.deku.DefaultSMS.AdaptersViewModels.ConversationsViewModel
+import com.beltaria.deku.DefaultSMS.Models.Conversations.Conversation
+
+/**
+ * Holds composable lambdas as module-internal vars. Reassigning one changes what every composable
+ * that reads it shows.
+ */
+object ComposableSingletonsThreadsConversationMainKt {
+
+    /**
+     * Emits nothing.
+     */
+    internal var lambda_1: @Composable () -> Unit =
+        @Composable {}
+
+    /**
+     * Side-menu button icon. lambda_5 draws the same icon and description.
+     */
+    internal var lambda_2: @Composable () -> Unit =
+        @Composable {
+            Icon(
+                imageVector = Icons.Filled.Menu,
+                contentDescription = stringResource(R.string.open_side_menu)
+            )
+        }
+
+    internal var lambda_3: @Composable () -> Unit =
+        @Composable {
+            Icon(
+                imageVector = Icons.Filled.Search,
+                contentDescription = stringResource(R.string.search_messages)
+            )
+        }
+
+    internal var lambda_4: @Composable () -> Unit =
+        @Composable {
+            Icon(
+                imageVector = Icons.Filled.MoreVert, contentDescription = stringResource(
+                    R.string.open_menu
+                )
+            )
+        }
+
+    internal var lambda_5: @Composable () -> Unit =
+        @Composable {
+            Icon(
+                imageVector = Icons.Filled.Menu, contentDescription = stringResource(
+                    R.string.open_side_menu
+                )
+            )
+        }
+
+    internal var lambda_6: @Composable () -> Unit =
+        @Composable {
+            Icon(
+                imageVector = Icons.Outlined.AddCircle, contentDescription = stringResource(
+                    R.string.new_remote_listener
+                )
+            )
+        }
+
+    internal var lambda_7: @Composable () -> Unit =
+        @Composable {
+            Text(stringResource(R.string.compose))
+        }
+
+    internal var lambda_8: @Composable () -> Unit =
+        @Composable {
+            Icon(
+                imageVector = Icons.AutoMirrored.Filled.Message, contentDescription = stringResource(
+                    R.string.compose_new_message
+                )
+            )
+        }
+
+    internal var lambda_9: @Composable () -> Unit =
+        @Composable {
+            // Literal text, so unlike the other labels it does not follow the string resources'
+            // translations.
+            Text("Configure")
+        }
+
+    internal var lambda_10: @Composable () -> Unit =
+        @Composable {
+            Icon(
+                imageVector = Icons.Default.Settings, contentDescription = stringResource(
+                    R.string.settings
+                )
+            )
+        }
+
+    internal var lambda_11: @Composable () -> Unit =
+        @Composable {
+            // The list instance survives recomposition. The loop below still runs on every
+            // composition and adds to it.
+            val conversations = remember {
+                mutableListOf<Conversation>()
+            }
+            // Sample threads for the preview
+            for(i in 0..10) {
+                conversations.add(Conversation().apply {
+                    thread_id = i.toString()
+                    address = "$i"
+                    text = "Hello world: $i"
+                    date = ""
+                })
+            }
+
+            val navHostController = rememberNavController()
+            // The view model is constructed directly here, so each composition gets a new
+            // instance.
+            ThreadConversationLayout(
+                ConversationsViewModel(),
+                navHostController,
+                conversations
+            )
+        }
+
+    internal var lambda_12: @Composable () -> Unit =
+        @Composable {
+            // lambda_11 is read when this composes, not when this lambda is created. Assigning a
+            // new value to lambda_11 changes what this Surface shows. safeDrawingPadding keeps the
+            // content clear of system bars and cutouts.
+            Surface(modifier = Modifier.safeDrawingPadding(), content = lambda_11)
+        }
+
+    internal var lambda_13: @Composable () -> Unit =
+        @Composable {
+            val navHostController = rememberNavController()
+            val conversations = emptyList<Conversation>()
+            val conversationViewModel = ConversationsViewModel()
+            // Set before the layout receives the view model, so the empty list is shown under the
+            // remote-listener inbox.
+            conversationViewModel.inboxType = InboxType.REMOTE_LISTENER
+
+            ThreadConversationLayout(
+                conversationViewModel,
+                navHostController,
+                conversations)
+        }
+
+    internal var lambda_14: @Composable () -> Unit =
+        @Composable {
+            // lambda_13 is read when this composes, as with lambda_12.
+            Surface(
+                modifier = Modifier.safeDrawingPadding(),
+                content = lambda_13
+            )
+        }
+}

@@ -1,0 +1,46 @@
+package com.beltaria.smswithoutborders_libsmsmms.ui.viewModels
+
+import android.content.Context
+
+import com.beltaria.smswithoutborders_libsmsmms.extensions.context.getDatabase
+import com.beltaria.smswithoutborders_libsmsmms.extensions.context.loadRawSmsMmsDb
+import com.beltaria.smswithoutborders_libsmsmms.extensions.context.loadRawThreads
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun ThreadsViewModel.loadNativesTask(
+        context: Context,
+        completeCallback: () -> Unit
+    ) {
+        setMessagesLoading(true)
+        try {
+            try {
+                val conversations = context.loadRawThreads()
+
+                for (entries in conversations) {
+                    val rawSmsMmsDb = context.loadRawSmsMmsDb(entries.first, entries.second)
+                    val conversationsDao = context.getDatabase()
+                        .conversationsDao()
+                    // A null DAO skips this thread silently.
+                    conversationsDao?.insertAllThreads(rawSmsMmsDb, entries.second)
+
+                    // After the first thread is stored, primary loading ends and secondary loading
+                    // begins, while the remaining threads keep loading.
+                    setMessagesLoading(false)
+                    setSecondaryMessagesLoading(true)
+                }
+
+                // Clears the flag when there were no threads and the loop never ran.
+                setMessagesLoading(false)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } finally {
+            // Completion always runs on the main thread, whether loading succeeded or not
+            withContext(Dispatchers.Main) {
+                setSecondaryMessagesLoading(false)
+                completeCallback()
+            }
+        }
+    }

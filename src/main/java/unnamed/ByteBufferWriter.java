@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class ByteBufferWriter extends ArrayBuilder {
+    public byte[] buffer;
+    public int size;
+
+    @Override
+    public final Object build() {
+        // Copies only the first size bytes, so spare capacity never leaks into the value.
+        return new ByteArrayValue(Arrays.copyOf(this.buffer, this.size));
+    }
+
+    /**
+     * At least doubles: length 16 needing 20 grows to 32, but needing 40 grows to exactly 40.
+     */
+    @Override
+    public final void ensureCapacity(int i) {
+        byte[] bArr = this.buffer;
+        if (bArr.length < i) {
+            int length = bArr.length * 2;
+            if (i >= length) {
+                length = i;
+            }
+            this.buffer = Arrays.copyOf(bArr, length);
+        }
+    }
+
+    @Override
+    public final int getSize() {
+        return this.size;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.io.IOException;
+
+public interface FailureCallback2 {
+
+    /**
+     * Receives the failing stream and its IOException, and may throw one itself.
+     */
+    void onFailure(IoStream stream, IOException exception) throws IOException;
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.database.DataSetObserver;
+
+public final class PopupDataSetObserver extends DataSetObserver {
+    public final PopupPresenter popup;
+
+    public PopupDataSetObserver(PopupPresenter popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public final void onChanged() {
+        // Re-shows only a popup that is already open, so a data change never opens a closed one.
+        if (this.popup.popupWindow.isShowing()) {
+            this.popup.show();
+        }
+
+    }
+
+    @Override
+    public final void onInvalidated() {
+        this.popup.dismiss();
+    }
+}

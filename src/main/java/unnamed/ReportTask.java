@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * Sends one ReportEvent on the channel with the current value, the enabled state and the clock
+ * time.
+ */
+public final class ReportTask implements Callback {
+    public final SubscriptionConnector channel;
+    public final InputSettings settings;
+    public final ValueState valueState;
+    public final Clock clock;
+    public final byte mode;
+
+    public ReportTask(SubscriptionConnector c, InputSettings s, ValueState vs, Clock cl, byte m) {
+        channel = c;
+        settings = s;
+        valueState = vs;
+        clock = cl;
+        mode = m;
+    }
+
+    @Override
+    public Object call() {
+        // Every mode takes the same path.
+        switch (mode) {
+            case 0: {
+                final String value = (String) valueState.getValue();
+                // Null settings count as disabled.
+                boolean inputState = settings == null
+                        ? false
+                        : (Boolean) settings.enabledState.getValue();
+                // The long time is narrowed to int, so values outside the int range lose their
+                // high bits.
+                final int inputWidth = (int) clock.now();
+                SubscriptionConnector.send(channel, new ReportEvent(inputWidth, value, inputState));
+                return Unit.INSTANCE;
+            }
+            default: {
+                final String value = (String) valueState.getValue();
+                boolean inputState = settings == null
+                        ? false
+                        : (Boolean) settings.enabledState.getValue();
+                final int inputWidth = (int) clock.now();
+                SubscriptionConnector.send(channel, new ReportEvent(inputWidth, value, inputState));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

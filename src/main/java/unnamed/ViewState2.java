@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Plain mutable holder for loading, visibility, pin and retry state.
+ */
+public final class ViewState2 {
+    public boolean isLoading;
+    public boolean isVisible;
+    public boolean pinned;
+    public int retryCount;
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class du extends Exception {
+    public final boolean k;
+    public final int j;
+
+    /**
+     * The message is built from the error code. Callers read the code and the recoverable flag
+     * from j and k.
+     */
+    public du(int errorCode, boolean recoverable) {
+        super(jw3.j(errorCode, "AudioOutput write failed: "));
+        this.k = recoverable;
+        this.j = errorCode;
+    }
+}
