@@ -3,11 +3,16 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Stores one boolean preference chosen by settingId and mirrors it into $checked; ids 0 to 5 have
  * fixed keys, any other id writes SETTINGS_KEEP_MESSAGES_ARCHIVED.
  */
-public final class BooleanSettingHandler implements ValueListener {
+public final class BooleanSettingHandler implements Function1<Object, Object> {
     public final MutableState $checked;
     public final Context $context;
     public final byte settingId;
@@ -19,17 +24,16 @@ public final class BooleanSettingHandler implements ValueListener {
     }
 
     @Override
-    public final Object onValueChanged(Object obj) {
+    public final Object invoke(Object obj) {
         switch (settingId) {
             case 0: {
                 // A null obj reuses the current $checked value, so the preference is rewritten
                 // unchanged; a non-Boolean obj throws ClassCastException.
                 boolean booleanValue = obj != null ? ((Boolean) obj).booleanValue() : ((Boolean) $checked.getValue()).booleanValue();
-                PreferenceKey[] preferenceKeyArr = EmptyArrays.PREFERENCE_KEYS;
                 Context context = $context;
                 // Mode 0 is Context.MODE_PRIVATE; every branch shares this file, so each id needs
                 // its own key.
-                SharedPreferences sharedPreferences = context.getSharedPreferences("com.example.app.settings", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("com.beltaria.deku.settings", 0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("SETTINGS_ENABLE_CONTEXT_REPLIES", booleanValue);
                 // apply updates the in-memory preferences at once and writes to disk in the
@@ -43,9 +47,8 @@ public final class BooleanSettingHandler implements ValueListener {
             }
             case 1: {
                 boolean booleanValue = obj != null ? ((Boolean) obj).booleanValue() : ((Boolean) $checked.getValue()).booleanValue();
-                PreferenceKey[] preferenceKeyArr = EmptyArrays.PREFERENCE_KEYS;
                 Context context3 = $context;
-                SharedPreferences sharedPreferences = context3.getSharedPreferences("com.example.app.settings", 0);
+                SharedPreferences sharedPreferences = context3.getSharedPreferences("com.beltaria.deku.settings", 0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("SETTINGS_ENABLE_24_HOUR_FORMAT", booleanValue);
                 editor.apply();
@@ -55,9 +58,8 @@ public final class BooleanSettingHandler implements ValueListener {
             }
             case 2: {
                 boolean booleanValue = obj != null ? ((Boolean) obj).booleanValue() : ((Boolean) $checked.getValue()).booleanValue();
-                PreferenceKey[] preferenceKeyArr = EmptyArrays.PREFERENCE_KEYS;
                 Context context5 = $context;
-                SharedPreferences sharedPreferences = context5.getSharedPreferences("com.example.app.settings", 0);
+                SharedPreferences sharedPreferences = context5.getSharedPreferences("com.beltaria.deku.settings", 0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("SETTINGS_STORE_IN_TELEPHONY", booleanValue);
                 editor.apply();
@@ -67,9 +69,8 @@ public final class BooleanSettingHandler implements ValueListener {
             }
             case 3: {
                 boolean booleanValue = obj != null ? ((Boolean) obj).booleanValue() : ((Boolean) $checked.getValue()).booleanValue();
-                PreferenceKey[] preferenceKeyArr = EmptyArrays.PREFERENCE_KEYS;
                 Context context7 = $context;
-                SharedPreferences sharedPreferences = context7.getSharedPreferences("com.example.app.settings", 0);
+                SharedPreferences sharedPreferences = context7.getSharedPreferences("com.beltaria.deku.settings", 0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("SETTINGS_DELETE_SYSTEM", booleanValue);
                 editor.apply();
@@ -79,9 +80,8 @@ public final class BooleanSettingHandler implements ValueListener {
             }
             case 4: {
                 boolean booleanValue = obj != null ? ((Boolean) obj).booleanValue() : ((Boolean) $checked.getValue()).booleanValue();
-                PreferenceKey[] preferenceKeyArr = EmptyArrays.PREFERENCE_KEYS;
                 Context context8 = $context;
-                SharedPreferences sharedPreferences = context8.getSharedPreferences("com.example.app.settings", 0);
+                SharedPreferences sharedPreferences = context8.getSharedPreferences("com.beltaria.deku.settings", 0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("SETTINGS_GET_DELIVERY_REPORTS", booleanValue);
                 editor.apply();
@@ -91,9 +91,8 @@ public final class BooleanSettingHandler implements ValueListener {
             }
             case 5: {
                 boolean booleanValue = obj != null ? ((Boolean) obj).booleanValue() : ((Boolean) $checked.getValue()).booleanValue();
-                PreferenceKey[] preferenceKeyArr = EmptyArrays.PREFERENCE_KEYS;
                 Context context9 = $context;
-                SharedPreferences sharedPreferences = context9.getSharedPreferences("com.example.app.settings", 0);
+                SharedPreferences sharedPreferences = context9.getSharedPreferences("com.beltaria.deku.settings", 0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("SETTINGS_CAN_SWIPE", booleanValue);
                 editor.apply();
@@ -103,9 +102,8 @@ public final class BooleanSettingHandler implements ValueListener {
             }
             default: {
                 boolean booleanValue = obj != null ? ((Boolean) obj).booleanValue() : ((Boolean) $checked.getValue()).booleanValue();
-                PreferenceKey[] preferenceKeyArr = EmptyArrays.PREFERENCE_KEYS;
                 Context context10 = $context;
-                SharedPreferences sharedPreferences = context10.getSharedPreferences("com.example.app.settings", 0);
+                SharedPreferences sharedPreferences = context10.getSharedPreferences("com.beltaria.deku.settings", 0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("SETTINGS_KEEP_MESSAGES_ARCHIVED", booleanValue);
                 editor.apply();

@@ -35,6 +35,6 @@ public final class EditOperation {
         byte type = this.type;
         // Type codes are 1 add, 2 rm, 4 up and 8 mv. Any other code prints ??.
         String typeName = type == 1 ? "add" : (type == 2 ? "rm" : (type == 4 ? "up" : (type == 8 ? "mv" : "??")));
-        return ObjectHelpers.appendAndBuild(builder.append(typeName).append(",s:").append(this.start).append("c:"), this.end, ",p:null]");
+        return builder.append(typeName).append(",s:").append(this.start).append("c:").append(this.end).append(",p:null]").toString();
     }
 }

@@ -7,7 +7,7 @@ import org.w3c.dom.NodeList;
 
 public final class ElementsByTagNameList implements NodeList {
    public ArrayList nodes;
-   public final XmlNodeRoot root;
+   public final Node root;
    public final String tagName;
    public final boolean recursive;
 
@@ -16,7 +16,7 @@ public final class ElementsByTagNameList implements NodeList {
     * A null tagName matches every node.
     */
    public final void collect(Node node) {
-      XmlNodeRoot root = this.root;
+      Node root = this.root;
       String tagName = this.tagName;
       if (node == root) {
          nodes = new ArrayList();
@@ -35,7 +35,7 @@ public final class ElementsByTagNameList implements NodeList {
       }
    }
 
-   public ElementsByTagNameList(XmlNodeRoot root, String tagName, boolean recursive) {
+   public ElementsByTagNameList(Node root, String tagName, boolean recursive) {
       this.root = root;
       this.tagName = tagName;
       this.recursive = recursive;

@@ -1,23 +1,26 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
 public final class OnceRunnable implements Runnable {
     public final LifecycleRegistry target;
 
-    public final LifecycleEvent callback;
+    public final Lifecycle.Event callback;
 
     public boolean done;
 
-    public OnceRunnable(LifecycleRegistry target, LifecycleEvent callback) {
+    public OnceRunnable(LifecycleRegistry target, Lifecycle.Event callback) {
         this.target = target;
         this.callback = callback;
     }
 
     @Override
     public final void run() {
-        // done is set only after dispatch returns. If dispatch throws, a later run dispatches
+        // done is set only after the event is handled. If handling throws, a later run handles it
         // again.
         if (!this.done) {
-            this.target.dispatch(this.callback);
+            this.target.handleLifecycleEvent(this.callback);
             this.done = true;
         }
     }

@@ -12,7 +12,7 @@ public final class OutcomeHolder {
     /**
      * Only one side is kept: value is dropped on failure, errorCause on success.
      */
-    public OutcomeHolder(final Object value, ErrorCause errorCause, final boolean isSuccess) {
+    public OutcomeHolder(final Object value, Throwable errorCause, final boolean isSuccess) {
         this.success = isSuccess;
         if (isSuccess) {
             result = value;

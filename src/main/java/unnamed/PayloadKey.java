@@ -32,12 +32,7 @@ public final class PayloadKey
         
         lengthBuf.order(ByteOrder.LITTLE_ENDIAN).putInt(length);
         
-        return cp5.n(new byte[][]
-        { 
-            offsetBuf.array(), 
-            lengthBuf.array(), 
-            payload 
-        });
+        return ByteBuffer.allocate(8 + payload.length).put(offsetBuf.array()).put(lengthBuf.array()).put(payload).array();
     }
 
     /**

@@ -5,12 +5,16 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextDirectionHeuristics;
 import android.widget.TextView;
 
+import java.lang.reflect.Method;
+
 public class TextLayoutHelper {
     public void applyTextDirection(StaticLayout.Builder builder, TextView textView) {
         // Falls back to FIRSTSTRONG_LTR if the reflective lookup or call throws.
         Object obj = TextDirectionHeuristics.FIRSTSTRONG_LTR;
         try {
-            obj = ReflectionHelper.findMethod("getTextDirectionHeuristic").invoke(textView, null);
+            Method method = TextView.class.getDeclaredMethod("getTextDirectionHeuristic");
+            method.setAccessible(true);
+            obj = method.invoke(textView);
         } catch (Exception ignored) {
         }
         builder.setTextDirection((TextDirectionHeuristic) obj);
@@ -20,7 +24,9 @@ public class TextLayoutHelper {
         // Falls back to false if the reflective lookup or call throws.
         Object obj = Boolean.FALSE;
         try {
-            obj = ReflectionHelper.findMethod("getHorizontallyScrolling").invoke(textView, null);
+            Method method = TextView.class.getDeclaredMethod("getHorizontallyScrolling");
+            method.setAccessible(true);
+            obj = method.invoke(textView);
         } catch (Exception ignored) {
         }
         return (Boolean) obj;

@@ -22,9 +22,9 @@ public final class WaiterNode
      */
     public WaiterNode()
     {
-        // The thread is recorded through l4.o at construction, so the node belongs to the thread
-        // that created it.
-        l4.o.J(this, Thread.currentThread());
+        // The thread is recorded at construction, so the node belongs to the thread that created
+        // it.
+        this.thread = Thread.currentThread();
     }
 
     /**

@@ -7,11 +7,6 @@ import android.graphics.Rect;
 public interface WindowBoundsProvider 
 {
     /**
-     * Interface fields are implicitly static, so every implementation shares this logger.
-     */
-    public final md1 LOGGER = md1.l;
-
-    /**
      * Gets the current bounds of the given activity's window.
      */
     Rect getBounds(Activity activity);

@@ -9,7 +9,7 @@ public final class du extends Exception {
      * from j and k.
      */
     public du(int errorCode, boolean recoverable) {
-        super(jw3.j(errorCode, "AudioOutput write failed: "));
+        super("AudioOutput write failed: " + errorCode);
         this.k = recoverable;
         this.j = errorCode;
     }

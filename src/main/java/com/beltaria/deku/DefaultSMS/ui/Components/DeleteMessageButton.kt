@@ -16,7 +16,7 @@ import com.beltaria.deku.DefaultSMS.R
 /**
  * The RowScope receiver restricts use to Row content, laying the icon and label side by side.
  */
-object DeleteMessageButton : @Composable RowScope.() -> Unit {
+object DeleteMessageButton : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(p1: RowScope) {

@@ -17,7 +17,7 @@ import com.beltaria.deku.DefaultSMS.R
  * The RowScope receiver means this can only be invoked inside a Row, such as a menu item or button
  * slot.
  */
-object ResendMessageButton : @Composable RowScope.() -> Unit {
+object ResendMessageButton : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(p1: RowScope) {

@@ -1,25 +1,41 @@
-package unnamed;
+package com.beltaria.smswithoutborders_libsmsmms.data.entities;
+
+import androidx.room.ColumnInfo;
+import androidx.room.Embedded;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * One conversation row carrying optional SMS and MMS parts.
  */
-@SerializableModel
-public final class ConversationsRecord {
-    public static final ConversationsRecordCompanion Companion = new ConversationsRecordCompanion();
+@Entity(tableName = "Conversations")
+public final class Conversations {
+    @PrimaryKey(autoGenerate = true)
     public long id;
-    public MessageStatus sms;
-    public MmsRecord mms;
+    @Embedded
+    public Sms sms;
+    @Embedded(prefix = "mms_")
+    public Mms mms;
+    @ColumnInfo(name = "sms_data")
     public final byte[] smsData;
+    @ColumnInfo(name = "mms_text")
     public final String mmsText;
+    @ColumnInfo(name = "mms_content_uri")
     public String mmsContentUri;
+    @ColumnInfo(name = "mms_mimetype")
     public final String mmsMimetype;
+    @ColumnInfo(name = "mms_filename")
     public final String mmsFilename;
+    @ColumnInfo(name = "mms_filepath")
     public String mmsFilepath;
 
     // fields whose bit is missing from seenMask get their default value
-    public ConversationsRecord(int seenMask, long id, MessageStatus sms, MmsRecord mms, byte[] smsData, String mmsText, String mmsContentUri, String mmsMimetype, String mmsFilename, String mmsFilepath) {
+    @Ignore
+    public Conversations(int seenMask, long id, Sms sms, Mms mms, byte[] smsData, String mmsText, String mmsContentUri, String mmsMimetype, String mmsFilename, String mmsFilepath) {
         // Mask bits: 1 id, 2 sms, 4 mms, 8 smsData, 16 mmsText, 32 mmsContentUri, 64 mmsMimetype,
         // 128 mmsFilename, 256 mmsFilepath; e.g. mask 3 keeps only id and sms.
         this.id = (seenMask & 1) == 0 ? 0L : id;
@@ -33,7 +49,7 @@ public final class ConversationsRecord {
         this.mmsFilepath = (seenMask & 256) == 0 ? null : mmsFilepath;
     }
 
-    public ConversationsRecord(long id, MessageStatus sms, MmsRecord mms, byte[] smsData, String mmsText, String mmsContentUri, String mmsMimetype, String mmsFilename, String mmsFilepath) {
+    public Conversations(long id, Sms sms, Mms mms, byte[] smsData, String mmsText, String mmsContentUri, String mmsMimetype, String mmsFilename, String mmsFilepath) {
         this.id = id;
         this.sms = sms;
         this.mms = mms;
@@ -49,7 +65,8 @@ public final class ConversationsRecord {
      * A set bit here means null, the opposite of the first constructor, and id is always 0; e.g.
      * bitMask 8 drops only smsData.
      */
-    public ConversationsRecord(MessageStatus sms, MmsRecord mms, byte[] smsData, String mmsText, String mmsContentUri, String mmsMimetype, String mmsFilename, String mmsFilepath, int bitMask) {
+    @Ignore
+    public Conversations(Sms sms, Mms mms, byte[] smsData, String mmsText, String mmsContentUri, String mmsMimetype, String mmsFilename, String mmsFilepath, int bitMask) {
         this(0L, (bitMask & 2) != 0 ? null : sms, (bitMask & 4) != 0 ? null : mms, (bitMask & 8) != 0 ? null : smsData, (bitMask & 16) != 0 ? null : mmsText, (bitMask & 32) != 0 ? null : mmsContentUri, (bitMask & 64) != 0 ? null : mmsMimetype, (bitMask & 128) != 0 ? null : mmsFilename, (bitMask & 256) != 0 ? null : mmsFilepath);
     }
 
@@ -58,35 +75,35 @@ public final class ConversationsRecord {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof ConversationsRecord)) {
+        if (!(o instanceof Conversations)) {
             return false;
         }
-        ConversationsRecord data = (ConversationsRecord) o;
+        Conversations data = (Conversations) o;
         if (id != data.id) {
             return false;
         }
-        if (!ObjectUtils.equals(sms, data.sms)) {
+        if (!Objects.equals(sms, data.sms)) {
             return false;
         }
-        if (!ObjectUtils.equals(mms, data.mms)) {
+        if (!Objects.equals(mms, data.mms)) {
             return false;
         }
-        if (!ObjectUtils.equals(smsData, data.smsData)) {
+        if (!Arrays.equals(smsData, data.smsData)) {
             return false;
         }
-        if (!ObjectUtils.equals(mmsText, data.mmsText)) {
+        if (!Objects.equals(mmsText, data.mmsText)) {
             return false;
         }
-        if (!ObjectUtils.equals(mmsContentUri, data.mmsContentUri)) {
+        if (!Objects.equals(mmsContentUri, data.mmsContentUri)) {
             return false;
         }
-        if (!ObjectUtils.equals(mmsMimetype, data.mmsMimetype)) {
+        if (!Objects.equals(mmsMimetype, data.mmsMimetype)) {
             return false;
         }
-        if (!ObjectUtils.equals(mmsFilename, data.mmsFilename)) {
+        if (!Objects.equals(mmsFilename, data.mmsFilename)) {
             return false;
         }
-        if (!ObjectUtils.equals(mmsFilepath, data.mmsFilepath)) {
+        if (!Objects.equals(mmsFilepath, data.mmsFilepath)) {
             return false;
         }
         return true;
@@ -97,9 +114,9 @@ public final class ConversationsRecord {
         // Chains all nine fields in declaration order with multiplier 31, null counting as 0; it
         // must cover the same fields as equals.
         int result = Long.hashCode(id) * 31;
-        MessageStatus status = sms;
+        Sms status = sms;
         int withSms = (result + (status == null ? 0 : status.hashCode())) * 31;
-        MmsRecord record = mms;
+        Mms record = mms;
         int withMms = (withSms + (record == null ? 0 : record.hashCode())) * 31;
         byte[] bytes = smsData;
         int withSmsData = (withMms + (bytes == null ? 0 : Arrays.hashCode(bytes))) * 31;
@@ -118,8 +135,8 @@ public final class ConversationsRecord {
     @Override
     public final String toString() {
         long recordId = id;
-        MessageStatus messageStatus = sms;
-        MmsRecord mmsRecord = mms;
+        Sms messageStatus = sms;
+        Mms mmsRecord = mms;
         String arrays = Arrays.toString(smsData);
         String contentUri = mmsContentUri;
         String filepath = mmsFilepath;
@@ -132,8 +149,8 @@ public final class ConversationsRecord {
         sb.append(mmsRecord);
         sb.append(", sms_data=");
         sb.append(arrays);
-        StringUtils.appendFields(sb, ", mms_text=", mmsText, ", mms_content_uri=", contentUri);
-        StringUtils.appendFields(sb, ", mms_mimetype=", mmsMimetype, ", mms_filename=", mmsFilename);
+        sb.append(", mms_text=").append(mmsText).append(", mms_content_uri=").append(contentUri);
+        sb.append(", mms_mimetype=").append(mmsMimetype).append(", mms_filename=").append(mmsFilename);
         sb.append(", mms_filepath=");
         sb.append(filepath);
         sb.append(")");

@@ -1,100 +1,37 @@
-package unnamed;
+package com.beltaria.smswithoutborders_libsmsmms.data.entities;
 
-@SerialModel
-public final class MessageStatus {
-    public static final SmsCompanion Companion = new SmsCompanion();
+import androidx.room.ColumnInfo;
+import androidx.room.Ignore;
+
+import java.util.Objects;
+
+public final class Sms {
     public String address;
     public final Integer seen;
+    @ColumnInfo(name = "thread_id")
     public int threadId;
     public final long date;
     public final Integer locked;
     public int read;
     public final String protocol;
     public int status;
+    @ColumnInfo(name = "reply_path_present")
     public final String replyPathPresent;
     public final String person;
+    @ColumnInfo(name = "error_code")
     public Integer errorCode;
     public int type;
     public String body;
+    @ColumnInfo(name = "_id")
     public Long smsId;
+    @ColumnInfo(name = "service_center")
     public final String serviceCenter;
     public final String subject;
     public final String creator;
+    @ColumnInfo(name = "date_sent")
     public final long dateSent;
+    @ColumnInfo(name = "sub_id")
     public final long subId;
-
-    public MessageStatus(int flags, Long smsId, int threadId, String address, String person, long date, long dateSent,
-            String protocol, int read, int status, int type, String replyPathPresent, String subject, String body,
-            String serviceCenter, Integer locked, long subId, Integer errorCode, String creator, Integer seen) {
-        // Required fields: threadId, address, date, dateSent, read, status, type, body, subId.
-        if (37814 != (flags & 0x93b6)) {
-            SerializationErrors.throwMissingFieldException(flags, 37814, MessageStatusSerializer.INSTANCE.getDescriptor());
-            // If the helper returns instead of throwing, this raises a NullPointerException.
-            // Either way, no instance is built with required fields missing.
-            throw null;
-        }
-        // An optional field whose bit is clear is set to null and its argument is ignored. This
-        // holds even when a non-null value was passed.
-        if ((flags & 1) == 0) {
-            this.smsId = null;
-        } else {
-            this.smsId = smsId;
-        }
-        this.threadId = threadId;
-        this.address = address;
-        if ((flags & 8) == 0) {
-            this.person = null;
-        } else {
-            this.person = person;
-        }
-        this.date = date;
-        this.dateSent = dateSent;
-        if ((flags & 0x40) == 0) {
-            this.protocol = null;
-        } else {
-            this.protocol = protocol;
-        }
-        this.read = read;
-        this.status = status;
-        this.type = type;
-        if ((flags & 0x400) == 0) {
-            this.replyPathPresent = null;
-        } else {
-            this.replyPathPresent = replyPathPresent;
-        }
-        if ((flags & 0x800) == 0) {
-            this.subject = null;
-        } else {
-            this.subject = subject;
-        }
-        this.body = body;
-        if ((flags & 0x2000) == 0) {
-            this.serviceCenter = null;
-        } else {
-            this.serviceCenter = serviceCenter;
-        }
-        if ((flags & 0x4000) == 0) {
-            this.locked = null;
-        } else {
-            this.locked = locked;
-        }
-        this.subId = subId;
-        if ((0x10000 & flags) == 0) {
-            this.errorCode = null;
-        } else {
-            this.errorCode = errorCode;
-        }
-        if ((0x20000 & flags) == 0) {
-            this.creator = null;
-        } else {
-            this.creator = creator;
-        }
-        if ((flags & 0x40000) == 0) {
-            this.seen = null;
-            return;
-        }
-        this.seen = seen;
-    }
 
     /**
      * Compares all nineteen fields. Keep it in step with hashCode, so that equal instances always
@@ -103,23 +40,23 @@ public final class MessageStatus {
     @Override
     public final boolean equals(Object o) {
         if (this != o) {
-            if (!(o instanceof MessageStatus)) {
+            if (!(o instanceof Sms)) {
                 return false;
             } else {
-                MessageStatus other = (MessageStatus) o;
-                if (!ObjectUtils.equal(this.smsId, other.smsId)) {
+                Sms other = (Sms) o;
+                if (!Objects.equals(this.smsId, other.smsId)) {
                     return false;
                 } else if (this.threadId != other.threadId) {
                     return false;
-                } else if (!ObjectUtils.equal(this.address, other.address)) {
+                } else if (!Objects.equals(this.address, other.address)) {
                     return false;
-                } else if (!ObjectUtils.equal(this.person, other.person)) {
+                } else if (!Objects.equals(this.person, other.person)) {
                     return false;
                 } else if (this.date != other.date) {
                     return false;
                 } else if (this.dateSent != other.dateSent) {
                     return false;
-                } else if (!ObjectUtils.equal(this.protocol, other.protocol)) {
+                } else if (!Objects.equals(this.protocol, other.protocol)) {
                     return false;
                 } else if (this.read != other.read) {
                     return false;
@@ -127,23 +64,23 @@ public final class MessageStatus {
                     return false;
                 } else if (this.type != other.type) {
                     return false;
-                } else if (!ObjectUtils.equal(this.replyPathPresent, other.replyPathPresent)) {
+                } else if (!Objects.equals(this.replyPathPresent, other.replyPathPresent)) {
                     return false;
-                } else if (!ObjectUtils.equal(this.subject, other.subject)) {
+                } else if (!Objects.equals(this.subject, other.subject)) {
                     return false;
-                } else if (!ObjectUtils.equal(this.body, other.body)) {
+                } else if (!Objects.equals(this.body, other.body)) {
                     return false;
-                } else if (!ObjectUtils.equal(this.serviceCenter, other.serviceCenter)) {
+                } else if (!Objects.equals(this.serviceCenter, other.serviceCenter)) {
                     return false;
-                } else if (!ObjectUtils.equal(this.locked, other.locked)) {
+                } else if (!Objects.equals(this.locked, other.locked)) {
                     return false;
                 } else if (this.subId != other.subId) {
                     return false;
-                } else if (!ObjectUtils.equal(this.errorCode, other.errorCode)) {
+                } else if (!Objects.equals(this.errorCode, other.errorCode)) {
                     return false;
-                } else if (!ObjectUtils.equal(this.creator, other.creator)) {
+                } else if (!Objects.equals(this.creator, other.creator)) {
                     return false;
-                } else if (!ObjectUtils.equal(this.seen, other.seen)) {
+                } else if (!Objects.equals(this.seen, other.seen)) {
                     return false;
                 } else {
                     return true;
@@ -163,18 +100,18 @@ public final class MessageStatus {
     public final int hashCode() {
         Long smsId = this.smsId;
         int result = (smsId == null ? 0 : smsId.hashCode()) * 31;
-        result = IntHashing.combine(this.threadId, result, 31);
+        result = (result + this.threadId) * 31;
         String address = this.address;
         result = (result + (address == null ? 0 : address.hashCode())) * 31;
         String person = this.person;
         result = (result + (person == null ? 0 : person.hashCode())) * 31;
-        result = Hashing.combine(this.date, result, 31);
-        result = Hashing.combine(this.dateSent, result, 31);
+        result = (result + Long.hashCode(this.date)) * 31;
+        result = (result + Long.hashCode(this.dateSent)) * 31;
         String protocol = this.protocol;
         result = (result + (protocol == null ? 0 : protocol.hashCode())) * 31;
-        result = IntHashing.combine(this.read, result, 31);
-        result = IntHashing.combine(this.status, result, 31);
-        result = IntHashing.combine(this.type, result, 31);
+        result = (result + this.read) * 31;
+        result = (result + this.status) * 31;
+        result = (result + this.type) * 31;
         String replyPathPresent = this.replyPathPresent;
         result = (result + (replyPathPresent == null ? 0 : replyPathPresent.hashCode())) * 31;
         String subject = this.subject;
@@ -185,7 +122,7 @@ public final class MessageStatus {
         result = (result + (serviceCenter == null ? 0 : serviceCenter.hashCode())) * 31;
         Integer locked = this.locked;
         result = (result + (locked == null ? 0 : locked.hashCode())) * 31;
-        result = Hashing.combine(this.subId, result, 31);
+        result = (result + Long.hashCode(this.subId)) * 31;
         Integer errorCode = this.errorCode;
         result = (result + (errorCode == null ? 0 : errorCode.hashCode())) * 31;
         String creator = this.creator;
@@ -203,7 +140,7 @@ public final class MessageStatus {
         sb.append(", thread_id=");
         sb.append(this.threadId);
         sb.append(", address=");
-        PathBuilderFactory.appendFields(sb, this.address, ", person=", this.person, ", date=");
+        sb.append(this.address).append(", person=").append(this.person).append(", date=");
         sb.append(this.date);
         sb.append(", date_sent=");
         sb.append(this.dateSent);
@@ -216,8 +153,8 @@ public final class MessageStatus {
         sb.append(", type=");
         sb.append(this.type);
         sb.append(", reply_path_present=");
-        PathBuilderFactory.appendFields(sb, this.replyPathPresent, ", subject=", this.subject, ", body=");
-        PathBuilderFactory.appendFields(sb, this.body, ", service_center=", this.serviceCenter, ", locked=");
+        sb.append(this.replyPathPresent).append(", subject=").append(this.subject).append(", body=");
+        sb.append(this.body).append(", service_center=").append(this.serviceCenter).append(", locked=");
         sb.append(this.locked);
         sb.append(", sub_id=");
         sb.append(this.subId);
@@ -235,7 +172,7 @@ public final class MessageStatus {
      * Assigns every argument as given, with no presence check. Here a null in an optional slot is
      * stored as null, and required fields may also be null.
      */
-    public MessageStatus(Long smsId, int threadId, String address, String person, long date, long dateSent,
+    public Sms(Long smsId, int threadId, String address, String person, long date, long dateSent,
             String protocol, int read, int status, int type, String replyPathPresent, String subject, String body,
             String serviceCenter, Integer locked, long subId, Integer errorCode, String creator, Integer seen) {
         this.smsId = smsId;
@@ -260,7 +197,7 @@ public final class MessageStatus {
     }
 
     // A set bit in flags replaces the matching argument with its default (null).
-    public MessageStatus(Long smsId, int threadId, String address, long date, long dateSent, int read, int status,
+    public Sms(Long smsId, int threadId, String address, long date, long dateSent, int read, int status,
             int type, String body, Integer locked, long subId, Integer errorCode, String creator, Integer seen,
             int flags) {
         // Bits keep their positions in the full argument order, so 0x4000 is locked and 0x10000 is

@@ -1,0 +1,76 @@
+package com.beltaria.deku
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.beltaria.deku.DefaultSMS.AdaptersViewModels.ConversationsViewModel
+import com.beltaria.deku.DefaultSMS.ui.ThreadConversationLayout
+import kotlinx.serialization.Serializable
+
+/**
+ * The threads list, the app's start destination.
+ */
+@Serializable
+object HomeScreen
+
+class MainActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            MaterialTheme {
+                val navController = rememberNavController()
+                val conversationsViewModel = remember { ConversationsViewModel() }
+                NavHost(navController = navController, startDestination = HomeScreen) {
+                    composable<HomeScreen> {
+                        ThreadConversationLayout(conversationsViewModel, navController, emptyList())
+                    }
+                    composable<AboutScreen> {
+                        About()
+                    }
+                    composable<RemoteForwardingScreen> {
+                    }
+                    composable<GatewayClientsListScreen> {
+                    }
+                }
+            }
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun About() {
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = MainActivitySingletons.aboutDekuLambda,
+            )
+        }
+    ) { padding ->
+        Column(
+            modifier = Modifier.padding(padding).fillMaxSize().padding(16.dp),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
+        }
+    }
+}
