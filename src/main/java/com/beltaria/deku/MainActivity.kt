@@ -13,16 +13,25 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.asFlow
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.beltaria.deku.DefaultSMS.AdaptersViewModels.ConversationsViewModel
 import com.beltaria.deku.DefaultSMS.ui.ThreadConversationLayout
+import com.beltaria.deku.RemoteListeners.Models.RemoteListener.RemoteListenerQueuesViewModel
+import com.beltaria.deku.RemoteListeners.Models.RemoteListener.RemoteListenersViewModel
+import com.beltaria.deku.RemoteListeners.ui.RMQAddComposable
+import com.beltaria.deku.RemoteListeners.ui.RMQMainComposable
+import com.beltaria.deku.RemoteListeners.ui.RMQQueuesComposable
 import kotlinx.serialization.Serializable
 
 /**
@@ -38,6 +47,8 @@ class MainActivity : ComponentActivity() {
             MaterialTheme {
                 val navController = rememberNavController()
                 val conversationsViewModel = remember { ConversationsViewModel() }
+                val remoteListenersViewModel = remember { RemoteListenersViewModel() }
+                val remoteListenerQueuesViewModel = remember { RemoteListenerQueuesViewModel() }
                 NavHost(navController = navController, startDestination = HomeScreen) {
                     composable<HomeScreen> {
                         ThreadConversationLayout(conversationsViewModel, navController, emptyList())
@@ -48,6 +59,29 @@ class MainActivity : ComponentActivity() {
                     composable<RemoteForwardingScreen> {
                     }
                     composable<GatewayClientsListScreen> {
+                        val context = LocalContext.current
+                        val remoteListeners by remember {
+                            remoteListenersViewModel.get(context).asFlow()
+                        }.collectAsState(emptyList())
+                        RMQMainComposable(
+                            remoteListeners,
+                            remoteListenersViewModel,
+                            remoteListenerQueuesViewModel,
+                            conversationsViewModel,
+                            navController
+                        )
+                    }
+                    composable<RemoteListenersAddScreen> {
+                        RMQAddComposable(navController, remoteListenersViewModel)
+                    }
+                    composable<RemoteListenersQueuesScreen> {
+                        val context = LocalContext.current
+                        val queues by remember {
+                            remoteListenerQueuesViewModel.get(
+                                context, remoteListenersViewModel.remoteListener?.id ?: 0
+                            ).asFlow()
+                        }.collectAsState(emptyList())
+                        RMQQueuesComposable(queues, remoteListenersViewModel, navController)
                     }
                 }
             }

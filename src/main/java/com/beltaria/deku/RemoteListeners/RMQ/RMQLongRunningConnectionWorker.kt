@@ -51,11 +51,11 @@ class RMQLongRunningConnectionWorker(context: Context, parameters: WorkerParamet
         // exist only from Android 10 (Q).
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ForegroundInfo(
-                0, notification, android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
+                1, notification, android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
             )
         }
         else {
-            ForegroundInfo(0, notification)
+            ForegroundInfo(1, notification)
         }
     }
 }

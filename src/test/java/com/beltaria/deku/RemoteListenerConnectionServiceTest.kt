@@ -1,0 +1,122 @@
+package com.beltaria.deku
+
+import android.content.Context
+import android.telephony.SmsManager
+import android.telephony.SubscriptionManager
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.beltaria.deku.RemoteListeners.Models.RemoteListeners
+import com.beltaria.deku.RemoteListeners.Models.RemoteListenersQueues
+import com.beltaria.deku.RemoteListeners.RMQ.RMQWorkManager
+import com.beltaria.deku.RemoteListeners.RemoteListenerConnectionService
+import com.rabbitmq.client.ConnectionFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
+import java.io.IOException
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+/** Needs RabbitMQ on localhost:5672 (guest/guest), which .ci/run starts. */
+@RunWith(RobolectricTestRunner::class)
+class RemoteListenerConnectionServiceTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    // Room refuses queries on the main thread, which is the test's thread here.
+    private fun <T> io(block: () -> T): T =
+        Executors.newSingleThreadExecutor().submit(Callable(block)).get()
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(50)
+        }
+    }
+
+    private fun sent(subscriptionId: Int) =
+        shadowOf(SmsManager.getSmsManagerForSubscriptionId(subscriptionId)).lastSentTextMessageParams
+
+    @Before @After
+    fun forgetDatastore() {
+        Datastore.datastore?.close()
+        Datastore.datastore = null
+    }
+
+    @Test
+    fun messagesAreSentFromTheSimOfTheirBindingAndMalformedOnesAreDropped() {
+        val exchange = "deku_test_${System.nanoTime()}"
+        val listener = RemoteListeners().apply {
+            hostUrl = "localhost"; port = 5672; virtualHost = "/"; username = "guest"
+            password = "guest"; friendlyConnectionName = "test"; prefetch_count = 1; activated = true
+        }
+        io {
+            val datastore = Datastore.getDatastore(context)
+            listener.id = datastore.remoteListenersDao().insert(listener)
+            datastore.remoteListenersQueuesDao().insert(RemoteListenersQueues().apply {
+                gatewayClientId = listener.id; name = exchange
+                binding1Name = "$exchange.sim1"; binding2Name = "$exchange.sim2"
+            })
+        }
+        shadowOf(context.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfoList(
+            listOf(0, 1).map {
+                SubscriptionInfoBuilder.newBuilder().setId(11 + it).setSimSlotIndex(it).buildSubscriptionInfo()
+            })
+
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().build(),
+            WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS)
+        val service = Robolectric.buildService(RemoteListenerConnectionService::class.java)
+            .create().startCommand(0, 1)
+
+        ConnectionFactory().newConnection().use { connection ->
+            fun consumers(queue: String) = try {
+                connection.createChannel().run { queueDeclarePassive(queue).consumerCount.also { close() } }
+            } catch (e: IOException) {
+                0
+            }
+            waitUntil { consumers("${exchange}_sim1") == 1 && consumers("${exchange}_sim2") == 1 }
+            // The long-running worker keeps the app in the foreground while it listens.
+            waitUntil {
+                WorkManager.getInstance(context).getWorkInfosForUniqueWork(RMQWorkManager.WORK_NAME)
+                    .get().isNotEmpty()
+            }
+
+            val channel = connection.createChannel()
+            fun publish(sim: Int, body: String) =
+                channel.basicPublish(exchange, "$exchange.sim$sim", null, body.toByteArray())
+            publish(1, "not json")
+            publish(1, """{"sid": "1", "text": "no address"}""")
+            publish(1, """{"sid": "2", "text": "Hello", "address": "+15550001"}""")
+            publish(1, """{"sid": "3", "text": "Hello again", "address": "+15550002"}""")
+            publish(2, """{"sid": "4", "text": "From SIM 2", "address": "+15550003"}""")
+
+            // One message at a time (prefetch 1): the last one reaches SmsManager only after the
+            // others were acked or dropped, none requeued.
+            waitUntil { sent(11)?.destinationAddress == "+15550002" && sent(12) != null }
+            with(sent(11)!!) {
+                assertEquals("Hello again", text)
+                val extras = shadowOf(sentIntent).savedIntent.extras!!
+                assertEquals(listOf<Any?>("3", listener.id), listOf(extras.getString("sid"), extras.getLong("RMQ_ID")))
+            }
+            assertEquals(listOf("+15550003", "From SIM 2"), sent(12)!!.run { listOf(destinationAddress, text) })
+
+            // Deactivating closes the connection.
+            io { Datastore.getDatastore(context).remoteListenersDao().update(listener.apply { activated = false }) }
+            service.startCommand(0, 2)
+            waitUntil { consumers("${exchange}_sim1") == 0 }
+            service.destroy()
+
+            channel.exchangeDelete(exchange)
+            channel.queueDelete("${exchange}_sim1")
+            channel.queueDelete("${exchange}_sim2")
+        }
+    }
+}
