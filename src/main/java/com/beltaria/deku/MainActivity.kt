@@ -23,6 +23,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.beltaria.deku.DefaultSMS.AdaptersViewModels.ConversationsViewModel
 import com.beltaria.deku.DefaultSMS.ui.ThreadConversationLayout
+import com.beltaria.deku.Router.ui.GatewayClientsMainView
+import com.beltaria.deku.Router.ui.viewModels.GatewayServerViewModel
 import kotlinx.serialization.Serializable
 
 /**
@@ -46,6 +48,7 @@ class MainActivity : ComponentActivity() {
                         About()
                     }
                     composable<RemoteForwardingScreen> {
+                        GatewayClientsMainView(navController, remember { GatewayServerViewModel() })
                     }
                     composable<GatewayClientsListScreen> {
                     }
