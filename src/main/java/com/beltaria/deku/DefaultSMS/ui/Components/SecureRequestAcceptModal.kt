@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.TextButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
@@ -74,7 +74,7 @@ fun SecureRequestAcceptModal(
                 Text(text = stringResource(R.string.secure_request),
                     modifier = Modifier.padding(bottom = 16.dp),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.h5,
+                    style = MaterialTheme.typography.headlineSmall,
                 )
                 Text(text = stringResource(R.string.conversation_secure_popup_request_menu_description),
                     fontSize = 16.sp,

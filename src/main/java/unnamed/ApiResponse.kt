@@ -1,0 +1,4 @@
+package unnamed
+
+/** The JSON form of a reply state (MessageSender.fetchResponse). */
+class ApiResponse(val code: ResponseCode? = null)
