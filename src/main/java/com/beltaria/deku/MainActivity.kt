@@ -1,8 +1,11 @@
 package com.beltaria.deku
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -23,6 +26,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.beltaria.deku.DefaultSMS.AdaptersViewModels.ConversationsViewModel
 import com.beltaria.deku.DefaultSMS.ui.ThreadConversationLayout
+import com.beltaria.smswithoutborders_libsmsmms.ui.viewModels.ThreadsViewModel
 import kotlinx.serialization.Serializable
 
 /**
@@ -32,8 +36,18 @@ import kotlinx.serialization.Serializable
 object HomeScreen
 
 class MainActivity : ComponentActivity() {
+    private val threadsViewModel: ThreadsViewModel by viewModels()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // First run: import the phone's messages once it may read them.
+        val activities = getSharedPreferences("com.beltaria.deku.activities", MODE_PRIVATE)
+        if (!activities.getBoolean("nativesLoaded", false) &&
+            checkSelfPermission(Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+            threadsViewModel.loadNatives(applicationContext) {
+                activities.edit().putBoolean("nativesLoaded", true).apply()
+            }
+        }
         setContent {
             MaterialTheme {
                 val navController = rememberNavController()

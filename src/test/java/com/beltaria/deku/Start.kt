@@ -1,7 +1,11 @@
 package com.beltaria.deku
 
+import android.Manifest
+import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.provider.Telephony
+import androidx.core.content.contentValuesOf
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -16,14 +20,17 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.telephony.TelephonyProvider
 import java.io.File
 
 /**
  * The start command (README): launches the app through its launcher intent, clicks the labels
  * given in -Dclick (comma-separated texts or content descriptions, in order), prints the text on
- * screen and writes target/screen.png.
+ * screen and writes target/screen.png. The phone's store (the stand-in provider) holds two threads,
+ * which the first start imports.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,7 +41,18 @@ class Start {
 
     @Test
     fun start() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        TelephonyProvider.register()
+        shadowOf(context).grantPermissions(Manifest.permission.READ_SMS)
+        val now = System.currentTimeMillis()
+        listOf(
+            Triple("+15550123", "Are we still on for lunch?", 1),
+            Triple("+15550123", "Yes, 12:30 at the usual place", 2),
+            Triple("+15550188", "Your parcel arrives tomorrow", 1),
+        ).forEachIndexed { i, (address, body, type) ->
+            context.contentResolver.insert(Telephony.Sms.CONTENT_URI, contentValuesOf(
+                "address" to address, "body" to body, "type" to type, "date" to now - (3 - i) * 600_000L))
+        }
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         ActivityScenario.launch<MainActivity>(intent).use { scenario ->
             compose.waitUntil(10_000) { compose.onRoot().fetchSemanticsNode().children.isNotEmpty() }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import unnamed.ApiResponse
 import unnamed.ErrorLogCoroutine
 import unnamed.JsonEncoder
-import unnamed.Message
+import com.beltaria.smswithoutborders_libsmsmms.data.entities.Conversations as Message
 import unnamed.MessageSender
 import unnamed.MessageType
 import unnamed.PduUtils

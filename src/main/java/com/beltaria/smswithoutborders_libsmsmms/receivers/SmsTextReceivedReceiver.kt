@@ -1,0 +1,93 @@
+package com.beltaria.smswithoutborders_libsmsmms.receivers
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.provider.Telephony
+import android.telephony.SubscriptionManager
+import androidx.core.app.NotificationCompat
+import com.beltaria.lib_smsmms_android.R
+import com.beltaria.smswithoutborders_libsmsmms.data.entities.Conversations
+import com.beltaria.smswithoutborders_libsmsmms.data.entities.Sms
+import com.beltaria.smswithoutborders_libsmsmms.extensions.context.getDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Receives the SMS delivered to the default SMS app (SMS_DELIVER): each message is stored as an
+ * inbox Conversations row in its thread and notified.
+ */
+class SmsTextReceivedReceiver : BroadcastReceiver() {
+    companion object {
+        const val CHANNEL_ID = "incoming_messages"
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        if (intent.action != Telephony.Sms.Intents.SMS_DELIVER_ACTION) return
+        val parts = Telephony.Sms.Intents.getMessagesFromIntent(intent)
+        if (parts.isNullOrEmpty()) return
+        val address = parts[0].displayOriginatingAddress
+        val body = parts.joinToString("") { it.displayMessageBody ?: "" }
+        val subscriptionId = intent.getIntExtra(SubscriptionManager.EXTRA_SUBSCRIPTION_INDEX, -1).toLong()
+        val pending = goAsync()
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                storeAndNotify(context, address, body, null, subscriptionId, parts[0].timestampMillis)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                pending.finish()
+            }
+        }
+    }
+
+    /**
+     * Stores a received message (text body, or the payload of a data message in smsData) as an
+     * unread inbox row of its sender's thread, updates the thread and notifies the message.
+     * Returns the stored row with its id. Runs off the main thread.
+     */
+    fun storeAndNotify(
+        context: Context, address: String, body: String?, smsData: ByteArray?,
+        subscriptionId: Long, dateSent: Long
+    ): Conversations {
+        val threadId = Telephony.Threads.getOrCreateThreadId(context, address).toInt()
+        val sms = Sms(
+            null, threadId, address, null, System.currentTimeMillis(), dateSent, null, 0, -1,
+            Telephony.Sms.MESSAGE_TYPE_INBOX, null, null, body, null, 0, subscriptionId, null, null, 0
+        )
+        val conversation = Conversations(0, sms, null, smsData, null, null, null, null, null)
+        context.getDatabase().conversationsDao().insertWithThread(conversation)
+        notify(context, conversation)
+        return conversation
+    }
+
+    /** One notification per thread (sender and text); tapping it opens the app. */
+    private fun notify(context: Context, conversation: Conversations) {
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(NotificationChannel(
+                CHANNEL_ID, context.getString(R.string.incoming_messages_channel_name),
+                NotificationManager.IMPORTANCE_HIGH))
+        }
+        val open = PendingIntent.getActivity(
+            context, conversation.sms.threadId,
+            context.packageManager.getLaunchIntentForPackage(context.packageName),
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        )
+        val notification = NotificationCompat.Builder(context, CHANNEL_ID)
+            .setSmallIcon(R.drawable.ic_stat_name)
+            .setContentTitle(conversation.sms.address)
+            .setContentText(conversation.sms.body)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(conversation.sms.body))
+            .setCategory(NotificationCompat.CATEGORY_MESSAGE)
+            .setContentIntent(open)
+            .setAutoCancel(true)
+            .build()
+        manager.notify(conversation.sms.threadId, notification)
+    }
+}

@@ -1,0 +1,70 @@
+package com.beltaria.deku
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import android.provider.Telephony
+import androidx.core.content.contentValuesOf
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.beltaria.smswithoutborders_libsmsmms.extensions.context.getDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.telephony.TelephonyProvider
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FirstRunImportTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val resolver = context.contentResolver
+    private val activities = context.getSharedPreferences("com.beltaria.deku.activities", 0)
+
+    private fun sms(address: String, body: String, date: Long, type: Int) =
+        resolver.insert(Telephony.Sms.CONTENT_URI, contentValuesOf("address" to address, "body" to body, "date" to date, "type" to type))
+
+    private fun rows(sql: String): List<String> =
+        context.getDatabase().openHelper.readableDatabase.query(sql).use { c ->
+            List(c.count) { c.moveToNext(); (0 until c.columnCount).joinToString("|") { c.getString(it) ?: "null" } }
+        }
+
+    @Test
+    fun firstStartImportsThePhonesThreadsOnlyOnce() {
+        TelephonyProvider.register()
+        shadowOf(context).grantPermissions(Manifest.permission.READ_SMS)
+        // Thread A: two SMS, the newer stored first. Thread B: one MMS (date in seconds), whose
+        // address is only in its addr rows and whose text is in a part.
+        sms("+15550101", "See you at 6", 3000, 1)
+        sms("+15550101", "Running late", 1000, 2)
+        val threadB = Telephony.Threads.getOrCreateThreadId(context, "+15550102")
+        val mms = resolver.insert(Telephony.Mms.CONTENT_URI, contentValuesOf("thread_id" to threadB, "date" to 2, "msg_box" to 1))!!
+        resolver.insert(mms.buildUpon().appendPath("addr").build(), contentValuesOf("address" to "+15550102", "type" to 137))
+        resolver.insert(mms.buildUpon().appendPath("part").build(), contentValuesOf("ct" to "text/plain", "text" to "A photo"))
+
+        ActivityScenario.launch(MainActivity::class.java).close()
+        for (i in 0 until 500) {
+            if (activities.getBoolean("nativesLoaded", false)) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(true, activities.getBoolean("nativesLoaded", false))
+        assertEquals(
+            listOf("+15550101|See you at 6|1|0", "+15550102|A photo|1|1"),
+            rows("SELECT address, snippet, type, isMms FROM Threads ORDER BY address")
+        )
+        assertEquals(
+            listOf("Running late|2", "A photo|1", "See you at 6|1"),
+            rows("SELECT body, type FROM Conversations ORDER BY date")
+        )
+
+        // The next start leaves the database as it is, though the phone has a new message.
+        sms("+15550101", "New", 4000, 1)
+        ActivityScenario.launch(MainActivity::class.java).close()
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(500)
+        assertEquals(3, rows("SELECT id FROM Conversations").size)
+    }
+}
