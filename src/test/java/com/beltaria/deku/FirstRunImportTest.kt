@@ -44,11 +44,12 @@ class FirstRunImportTest {
         resolver.insert(mms.buildUpon().appendPath("addr").build(), contentValuesOf("address" to "+15550102", "type" to 137))
         resolver.insert(mms.buildUpon().appendPath("part").build(), contentValuesOf("ct" to "text/plain", "text" to "A photo"))
 
-        ActivityScenario.launch(MainActivity::class.java).close()
-        for (i in 0 until 500) {
-            if (activities.getBoolean("nativesLoaded", false)) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            for (i in 0 until 500) {
+                if (activities.getBoolean("nativesLoaded", false)) break
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
         }
         assertEquals(true, activities.getBoolean("nativesLoaded", false))
         assertEquals(
@@ -62,9 +63,10 @@ class FirstRunImportTest {
 
         // The next start leaves the database as it is, though the phone has a new message.
         sms("+15550101", "New", 4000, 1)
-        ActivityScenario.launch(MainActivity::class.java).close()
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(500)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            Thread.sleep(500)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         assertEquals(3, rows("SELECT id FROM Conversations").size)
     }
 }
