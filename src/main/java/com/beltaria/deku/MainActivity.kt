@@ -3,6 +3,7 @@ package com.beltaria.deku
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -25,6 +26,7 @@ import com.beltaria.deku.DefaultSMS.AdaptersViewModels.ConversationsViewModel
 import com.beltaria.deku.DefaultSMS.ui.ThreadConversationLayout
 import com.beltaria.deku.Router.ui.GatewayClientsMainView
 import com.beltaria.deku.Router.ui.viewModels.GatewayServerViewModel
+import com.beltaria.smswithoutborders_libsmsmms.ui.viewModels.ThreadsViewModel
 import kotlinx.serialization.Serializable
 
 /**
@@ -34,8 +36,17 @@ import kotlinx.serialization.Serializable
 object HomeScreen
 
 class MainActivity : ComponentActivity() {
+    private val threadsViewModel: ThreadsViewModel by viewModels()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // First run: import the phone's messages.
+        val activities = getSharedPreferences("com.beltaria.deku.activities", MODE_PRIVATE)
+        if (!activities.getBoolean("nativesLoaded", false)) {
+            threadsViewModel.loadNatives(applicationContext) {
+                activities.edit().putBoolean("nativesLoaded", true).apply()
+            }
+        }
         setContent {
             MaterialTheme {
                 val navController = rememberNavController()
