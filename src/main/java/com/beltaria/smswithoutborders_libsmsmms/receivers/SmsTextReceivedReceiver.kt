@@ -10,6 +10,7 @@ import android.os.Build
 import android.provider.Telephony
 import android.telephony.SubscriptionManager
 import androidx.core.app.NotificationCompat
+import com.beltaria.deku.Forwarder.data.routeToGatewayServers
 import com.beltaria.lib_smsmms_android.R
 import com.beltaria.smswithoutborders_libsmsmms.data.entities.Conversations
 import com.beltaria.smswithoutborders_libsmsmms.data.entities.Sms
@@ -37,7 +38,8 @@ class SmsTextReceivedReceiver : BroadcastReceiver() {
         val pending = goAsync()
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                storeAndNotify(context, address, body, null, subscriptionId, parts[0].timestampMillis)
+                val conversation = storeAndNotify(context, address, body, null, subscriptionId, parts[0].timestampMillis)
+                routeToGatewayServers(context, conversation.id)
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
