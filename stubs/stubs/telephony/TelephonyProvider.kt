@@ -15,7 +15,8 @@ import org.robolectric.shadows.ShadowContentResolver
  * content://sms (query, insert; an insert without thread_id gets its address's thread),
  * content://mms (query, insert), content://mms/part (query), content://mms/#/part (insert),
  * content://mms/#/addr (query, insert), content://mms-sms/threadID?recipient=a (the thread id of
- * the recipients, made on first use, as Telephony.Threads.getOrCreateThreadId asks).
+ * the recipients, made on first use, as Telephony.Threads.getOrCreateThreadId asks),
+ * content://mms-sms/conversations/# (delete: the SMS and MMS of the thread).
  */
 class TelephonyProvider : ContentProvider() {
     companion object {
@@ -53,6 +54,7 @@ class TelephonyProvider : ContentProvider() {
         val path = uri.pathSegments
         return when {
             uri.authority == "mms-sms" && path == listOf("threadID") -> "threads" to null
+            uri.authority == "mms-sms" && path.size == 2 && path[0] == "conversations" -> "conversations" to ("thread_id" to path[1])
             uri.authority == "sms" && path.isEmpty() -> "sms" to null
             uri.authority == "mms" && path.isEmpty() -> "mms" to null
             uri.authority == "mms" && path == listOf("part") -> "part" to null
@@ -88,8 +90,11 @@ class TelephonyProvider : ContentProvider() {
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) =
         throw UnsupportedOperationException()
 
-    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) =
-        throw UnsupportedOperationException()
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int {
+        val (table, filter) = route(uri)
+        if (table != "conversations" || filter == null) throw UnsupportedOperationException()
+        return listOf("sms", "mms").sumOf { db.delete(it, "${filter.first} = ?", arrayOf(filter.second)) }
+    }
 
     override fun getType(uri: Uri): String? = null
 }

@@ -24,6 +24,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.beltaria.deku.DefaultSMS.AdaptersViewModels.ConversationsViewModel
 import com.beltaria.deku.DefaultSMS.ui.ThreadConversationLayout
+import com.beltaria.deku.DefaultSMS.ui.ThreadsSearchMain
 import com.beltaria.smswithoutborders_libsmsmms.ui.viewModels.ThreadsViewModel
 import kotlinx.serialization.Serializable
 
@@ -52,6 +53,9 @@ class MainActivity : ComponentActivity() {
                 NavHost(navController = navController, startDestination = HomeScreen) {
                     composable<HomeScreen> {
                         ThreadConversationLayout(conversationsViewModel, navController, emptyList())
+                    }
+                    composable<SearchScreen> {
+                        ThreadsSearchMain(navController)
                     }
                     composable<AboutScreen> {
                         About()

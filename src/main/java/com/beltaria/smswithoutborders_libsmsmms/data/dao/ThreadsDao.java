@@ -4,11 +4,13 @@ import androidx.lifecycle.LiveData;
 import androidx.paging.PagingSource;
 import androidx.room.Dao;
 import androidx.room.Query;
+import androidx.room.Transaction;
 import androidx.room.Update;
 
 import com.beltaria.smswithoutborders_libsmsmms.data.entities.Conversations;
 import com.beltaria.smswithoutborders_libsmsmms.data.entities.Threads;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @Dao
@@ -25,6 +27,23 @@ public abstract class ThreadsDao {
     /** Writes the threads back, e.g. after their folder flags changed. */
     @Update
     public abstract void update(List<Threads> threads);
+
+    @Query("DELETE FROM Conversations WHERE thread_id IN (:threadIds)")
+    abstract void deleteConversations(List<Integer> threadIds);
+
+    @Query("DELETE FROM Threads WHERE threadId IN (:threadIds)")
+    abstract void deleteThreads(List<Integer> threadIds);
+
+    /** Deletes the threads and all their messages. */
+    @Transaction
+    public void delete(List<Threads> threads) {
+        List<Integer> threadIds = new ArrayList<>();
+        for (Threads thread : threads) {
+            threadIds.add(thread.threadId);
+        }
+        deleteConversations(threadIds);
+        deleteThreads(threadIds);
+    }
 
     /**
      * Messages whose body is LIKE query (the caller adds the %), newest first, within one thread
