@@ -3,6 +3,7 @@ package com.beltaria.deku
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -27,11 +28,15 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.beltaria.deku.DefaultSMS.AdaptersViewModels.ConversationsViewModel
 import com.beltaria.deku.DefaultSMS.ui.ThreadConversationLayout
+import com.beltaria.deku.DefaultSMS.ui.ThreadsSearchMain
 import com.beltaria.deku.RemoteListeners.Models.RemoteListener.RemoteListenerQueuesViewModel
 import com.beltaria.deku.RemoteListeners.Models.RemoteListener.RemoteListenersViewModel
 import com.beltaria.deku.RemoteListeners.ui.RMQAddComposable
 import com.beltaria.deku.RemoteListeners.ui.RMQMainComposable
 import com.beltaria.deku.RemoteListeners.ui.RMQQueuesComposable
+import com.beltaria.deku.Router.ui.GatewayClientsMainView
+import com.beltaria.deku.Router.ui.viewModels.GatewayServerViewModel
+import com.beltaria.smswithoutborders_libsmsmms.ui.viewModels.ThreadsViewModel
 import kotlinx.serialization.Serializable
 
 /**
@@ -41,8 +46,17 @@ import kotlinx.serialization.Serializable
 object HomeScreen
 
 class MainActivity : ComponentActivity() {
+    private val threadsViewModel: ThreadsViewModel by viewModels()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // First run: import the phone's messages.
+        val activities = getSharedPreferences("com.beltaria.deku.activities", MODE_PRIVATE)
+        if (!activities.getBoolean("nativesLoaded", false)) {
+            threadsViewModel.loadNatives(applicationContext) {
+                activities.edit().putBoolean("nativesLoaded", true).apply()
+            }
+        }
         setContent {
             MaterialTheme {
                 val navController = rememberNavController()
@@ -53,10 +67,14 @@ class MainActivity : ComponentActivity() {
                     composable<HomeScreen> {
                         ThreadConversationLayout(conversationsViewModel, navController, emptyList())
                     }
+                    composable<SearchScreen> {
+                        ThreadsSearchMain(navController)
+                    }
                     composable<AboutScreen> {
                         About()
                     }
                     composable<RemoteForwardingScreen> {
+                        GatewayClientsMainView(navController, remember { GatewayServerViewModel() })
                     }
                     composable<GatewayClientsListScreen> {
                         val context = LocalContext.current
