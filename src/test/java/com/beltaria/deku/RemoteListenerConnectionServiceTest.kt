@@ -42,8 +42,9 @@ class RemoteListenerConnectionServiceTest {
         }
     }
 
-    private fun sent(subscriptionId: Int) =
-        shadowOf(SmsManager.getSmsManagerForSubscriptionId(subscriptionId)).lastSentTextMessageParams
+    private fun sent(subscriptionId: Int) = shadowOf(
+        context.getSystemService(SmsManager::class.java)!!.createForSubscriptionId(subscriptionId)
+    ).lastSentTextMessageParams
 
     @Before @After
     fun forgetDatastore() {

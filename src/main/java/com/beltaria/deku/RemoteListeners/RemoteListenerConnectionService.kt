@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.IBinder
@@ -183,6 +184,7 @@ private val sentRequestCodes = AtomicInteger()
  * hands the text to SmsManager for the subscription (the default SIM when -1) with a sent
  * PendingIntent carrying the extras. Deleted (and the library's imported) once issue 6 is merged.
  */
+@Suppress("DEPRECATION")
 private fun Context.sendTextMessage(
     address: String,
     text: String,
@@ -191,8 +193,12 @@ private fun Context.sendTextMessage(
 ): Long {
     val sent = PendingIntent.getBroadcast(this, sentRequestCodes.incrementAndGet(),
         Intent().setPackage(packageName).putExtras(extras), PendingIntent.FLAG_IMMUTABLE)
-    val smsManager = if (subscriptionId == -1L) SmsManager.getDefault()
-        else SmsManager.getSmsManagerForSubscriptionId(subscriptionId.toInt())
+    val smsManager = if (Build.VERSION.SDK_INT >= 31) {
+        applicationContext.getSystemService(SmsManager::class.java)!!.let {
+            if (subscriptionId == -1L) it else it.createForSubscriptionId(subscriptionId.toInt())
+        }
+    } else if (subscriptionId == -1L) SmsManager.getDefault()
+    else SmsManager.getSmsManagerForSubscriptionId(subscriptionId.toInt())
     smsManager.sendTextMessage(address, null, text, sent, null)
     return -1L
 }
