@@ -24,6 +24,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.beltaria.deku.DefaultSMS.AdaptersViewModels.ConversationsViewModel
 import com.beltaria.deku.DefaultSMS.ui.ThreadConversationLayout
+import com.beltaria.deku.DefaultSMS.ui.conversationsDestinations
 import com.beltaria.smswithoutborders_libsmsmms.ui.viewModels.ThreadsViewModel
 import kotlinx.serialization.Serializable
 
@@ -53,6 +54,8 @@ class MainActivity : ComponentActivity() {
                     composable<HomeScreen> {
                         ThreadConversationLayout(conversationsViewModel, navController, emptyList())
                     }
+                    // A thread (ConversationsScreen) and the new message (ComposeNewMessageScreenNav).
+                    conversationsDestinations(navController)
                     composable<AboutScreen> {
                         About()
                     }

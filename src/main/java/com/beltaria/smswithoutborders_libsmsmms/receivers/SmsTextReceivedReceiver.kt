@@ -10,6 +10,7 @@ import android.os.Build
 import android.provider.Telephony
 import android.telephony.SubscriptionManager
 import androidx.core.app.NotificationCompat
+import androidx.core.app.RemoteInput
 import com.beltaria.lib_smsmms_android.R
 import com.beltaria.smswithoutborders_libsmsmms.data.entities.Conversations
 import com.beltaria.smswithoutborders_libsmsmms.data.entities.Sms
@@ -66,7 +67,10 @@ class SmsTextReceivedReceiver : BroadcastReceiver() {
         return conversation
     }
 
-    /** One notification per thread (sender and text); tapping it opens the app. */
+    /**
+     * One notification per thread (sender and text); tapping it opens the app, its reply action
+     * sends the typed text to the sender.
+     */
     private fun notify(context: Context, conversation: Conversations) {
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -79,6 +83,21 @@ class SmsTextReceivedReceiver : BroadcastReceiver() {
             context.packageManager.getLaunchIntentForPackage(context.packageName),
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
+        // The reply action: the typed text reaches the app's receiver as the RemoteInput "reply".
+        val replyIntent = Intent("com.beltaria.deku.NOTIFICATION_REPLY_ACTION_INTENT_ACTION_REPLAY")
+            .setPackage(context.packageName)
+            .putExtra("address", conversation.sms.address)
+            .putExtra("threadId", conversation.sms.threadId)
+            .putExtra("subscriptionId", conversation.sms.subId)
+        val reply = PendingIntent.getBroadcast(
+            context, conversation.sms.threadId, replyIntent,
+            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        )
+        val replyAction = NotificationCompat.Action.Builder(
+            R.drawable.ic_stat_name, context.getString(R.string.notification_reply), reply
+        ).addRemoteInput(
+            RemoteInput.Builder("reply").setLabel(context.getString(R.string.notification_reply)).build()
+        ).build()
         val notification = NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_stat_name)
             .setContentTitle(conversation.sms.address)
@@ -86,6 +105,7 @@ class SmsTextReceivedReceiver : BroadcastReceiver() {
             .setStyle(NotificationCompat.BigTextStyle().bigText(conversation.sms.body))
             .setCategory(NotificationCompat.CATEGORY_MESSAGE)
             .setContentIntent(open)
+            .addAction(replyAction)
             .setAutoCancel(true)
             .build()
         manager.notify(conversation.sms.threadId, notification)

@@ -107,7 +107,7 @@ class SmsMmsNotificationReceiver : BroadcastReceiver() {
             val threadId = intent!!.getIntExtra("threadId", -1)
             val subscriptionId = intent!!.getLongExtra("subscriptionId", -1L)
 
-            val reply = intent!!.getStringExtra("reply")
+            val reply = androidx.core.app.RemoteInput.getResultsFromIntent(intent!!)?.getCharSequence("reply")?.toString() ?: intent!!.getStringExtra("reply")
             val replySender = ReplySender()
             // A missing reply, address or context throws inside the try. It is only printed, and
             // nothing is sent.

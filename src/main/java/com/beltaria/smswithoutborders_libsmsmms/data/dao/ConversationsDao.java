@@ -2,6 +2,7 @@ package com.beltaria.smswithoutborders_libsmsmms.data.dao;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
+import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
@@ -35,6 +36,15 @@ public abstract class ConversationsDao {
     /** The messages of one thread, newest first. */
     @Query("SELECT * FROM Conversations WHERE thread_id = :threadId ORDER BY date DESC")
     public abstract LiveData<List<Conversations>> getConversations(int threadId);
+
+    @Delete
+    public abstract int delete(Conversations conversation);
+
+    @Query("SELECT * FROM Conversations WHERE thread_id = :threadId ORDER BY date DESC LIMIT 1")
+    abstract Conversations getNewest(int threadId);
+
+    @Query("DELETE FROM Threads WHERE threadId = :threadId")
+    abstract void deleteThread(int threadId);
 
     @Query("SELECT * FROM Threads WHERE threadId = :threadId")
     abstract Threads getThread(int threadId);
@@ -75,12 +85,36 @@ public abstract class ConversationsDao {
         writeThread(conversation, conversation.sms.threadId);
     }
 
+    /**
+     * Deletes one message. When it was the one its thread's row shows, the row shows the newest
+     * message left instead, or goes when the thread is empty.
+     */
+    @Transaction
+    public void deleteWithThread(Conversations conversation) {
+        delete(conversation);
+        int threadId = conversation.sms.threadId;
+        Threads thread = getThread(threadId);
+        if (thread == null || thread.conversationId != conversation.id) {
+            return;
+        }
+        Conversations newest = getNewest(threadId);
+        if (newest == null) {
+            deleteThread(threadId);
+        } else {
+            writeThread(newest, threadId, true);
+        }
+    }
+
     private void writeThread(Conversations conversation, int threadId) {
+        writeThread(conversation, threadId, false);
+    }
+
+    private void writeThread(Conversations conversation, int threadId, boolean older) {
         Threads thread = getThread(threadId);
         if (thread == null) {
             thread = new Threads();
             thread.threadId = threadId;
-        } else if (thread.date > conversation.sms.date) {
+        } else if (!older && thread.date > conversation.sms.date) {
             return;
         }
         thread.address = conversation.sms.address;

@@ -2,7 +2,7 @@ package com.beltaria.deku.DefaultSMS.Models.Conversations;
 
 /**
  * One message as the thread screens show it: its thread, the other party's address, the text, the
- * date as shown and the type (1 inbox, 2 sent).
+ * date as shown, the type (1 inbox, 2 sent, 4 sending, 5 failed) and the SIM it went by.
  */
 public class Conversation {
     public int id;
@@ -11,6 +11,7 @@ public class Conversation {
     public String text;
     public String date;
     public int type;
+    public long subscriptionId = -1;
 
     public void setId(int id) {
         this.id = id;
