@@ -27,6 +27,7 @@ import com.beltaria.deku.DefaultSMS.ui.ThreadConversationLayout
 import com.beltaria.deku.DefaultSMS.ui.ThreadsSearchMain
 import com.beltaria.deku.Router.ui.GatewayClientsMainView
 import com.beltaria.deku.Router.ui.viewModels.GatewayServerViewModel
+import com.beltaria.deku.DefaultSMS.ui.conversationsDestinations
 import com.beltaria.smswithoutborders_libsmsmms.ui.viewModels.ThreadsViewModel
 import kotlinx.serialization.Serializable
 
@@ -59,6 +60,8 @@ class MainActivity : ComponentActivity() {
                     composable<SearchScreen> {
                         ThreadsSearchMain(navController)
                     }
+                    // A thread (ConversationsScreen) and the new message (ComposeNewMessageScreenNav).
+                    conversationsDestinations(navController)
                     composable<AboutScreen> {
                         About()
                     }
