@@ -36,6 +36,7 @@ import com.beltaria.deku.RemoteListeners.ui.RMQMainComposable
 import com.beltaria.deku.RemoteListeners.ui.RMQQueuesComposable
 import com.beltaria.deku.Router.ui.GatewayClientsMainView
 import com.beltaria.deku.Router.ui.viewModels.GatewayServerViewModel
+import com.beltaria.deku.DefaultSMS.ui.conversationsDestinations
 import com.beltaria.smswithoutborders_libsmsmms.ui.viewModels.ThreadsViewModel
 import kotlinx.serialization.Serializable
 
@@ -70,6 +71,8 @@ class MainActivity : ComponentActivity() {
                     composable<SearchScreen> {
                         ThreadsSearchMain(navController)
                     }
+                    // A thread (ConversationsScreen) and the new message (ComposeNewMessageScreenNav).
+                    conversationsDestinations(navController)
                     composable<AboutScreen> {
                         About()
                     }

@@ -11,6 +11,7 @@ import com.beltaria.deku.RemoteListeners.Models.RemoteListeners
 import com.beltaria.deku.RemoteListeners.Models.RemoteListenersQueues
 import com.beltaria.deku.RemoteListeners.RMQ.RMQWorkManager
 import com.beltaria.deku.RemoteListeners.RemoteListenerConnectionService
+import com.beltaria.smswithoutborders_libsmsmms.extensions.context.getDatabase
 import com.rabbitmq.client.ConnectionFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
+import stubs.telephony.TelephonyProvider
 import java.io.IOException
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -72,6 +74,7 @@ class RemoteListenerConnectionServiceTest {
                 SubscriptionInfoBuilder.newBuilder().setId(11 + it).setSimSlotIndex(it).buildSubscriptionInfo()
             })
 
+        TelephonyProvider.register()
         WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().build(),
             WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS)
         val service = Robolectric.buildService(RemoteListenerConnectionService::class.java)
@@ -99,8 +102,8 @@ class RemoteListenerConnectionServiceTest {
             publish(1, """{"sid": "3", "text": "Hello again", "address": "+15550002"}""")
             publish(2, """{"sid": "4", "text": "From SIM 2", "address": "+15550003"}""")
 
-            // One message at a time (prefetch 1): the last one reaches SmsManager only after the
-            // others were acked or dropped, none requeued.
+            // One message at a time (prefetch 1): the last one of SIM 1 reaches SmsManager only
+            // after the others were acked or dropped, none requeued.
             waitUntil { sent(11)?.destinationAddress == "+15550002" && sent(12) != null }
             with(sent(11)!!) {
                 assertEquals("Hello again", text)
@@ -108,6 +111,12 @@ class RemoteListenerConnectionServiceTest {
                 assertEquals(listOf<Any?>("3", listener.id), listOf(extras.getString("sid"), extras.getLong("RMQ_ID")))
             }
             assertEquals(listOf("+15550003", "From SIM 2"), sent(12)!!.run { listOf(destinationAddress, text) })
+            // Each sent message is stored in its thread; the malformed ones are not.
+            val stored = io {
+                context.getDatabase().openHelper.readableDatabase.query("SELECT address, body FROM Conversations")
+                    .use { c -> List(c.count) { c.moveToNext(); "${c.getString(0)}|${c.getString(1)}" } }
+            }
+            assertEquals(setOf("+15550001|Hello", "+15550002|Hello again", "+15550003|From SIM 2"), stored.toSet())
 
             // Deactivating closes the connection.
             io { Datastore.getDatastore(context).remoteListenersDao().update(listener.apply { activated = false }) }

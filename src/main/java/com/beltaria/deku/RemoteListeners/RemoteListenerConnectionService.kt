@@ -1,15 +1,11 @@
 package com.beltaria.deku.RemoteListeners
 
-import android.app.PendingIntent
 import android.app.Service
-import android.content.Context
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
-import android.telephony.SmsManager
 import android.telephony.SubscriptionManager
 import android.util.Log
 import android.widget.Toast
@@ -17,6 +13,7 @@ import com.beltaria.deku.Datastore
 import com.beltaria.deku.RemoteListeners.Models.RemoteListeners
 import com.beltaria.deku.RemoteListeners.Models.RemoteListenersQueues
 import com.beltaria.deku.RemoteListeners.RMQ.RMQWorkManager
+import com.beltaria.smswithoutborders_libsmsmms.extensions.context.sendTextMessage
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.rabbitmq.client.AMQP
@@ -27,7 +24,6 @@ import com.rabbitmq.client.ConnectionFactory
 import com.rabbitmq.client.DefaultConsumer
 import com.rabbitmq.client.Envelope
 import java.util.concurrent.Executors
-import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Holds a RabbitMQ connection for each activated remote listener. For each of its queues and each
@@ -174,31 +170,4 @@ class RemoteListenerConnectionService : Service() {
         private const val TAG = "RemoteListenerService"
         private val gson = Gson()
     }
-}
-
-// Request codes of the stand-in's sent PendingIntents, one each (deleted with it).
-private val sentRequestCodes = AtomicInteger()
-
-/**
- * Stand-in for the library's Context.sendTextMessage (issue 6, not yet on main), with its shape:
- * hands the text to SmsManager for the subscription (the default SIM when -1) with a sent
- * PendingIntent carrying the extras. Deleted (and the library's imported) once issue 6 is merged.
- */
-@Suppress("DEPRECATION")
-private fun Context.sendTextMessage(
-    address: String,
-    text: String,
-    subscriptionId: Long = -1L,
-    extras: Bundle = Bundle()
-): Long {
-    val sent = PendingIntent.getBroadcast(this, sentRequestCodes.incrementAndGet(),
-        Intent().setPackage(packageName).putExtras(extras), PendingIntent.FLAG_IMMUTABLE)
-    val smsManager = if (Build.VERSION.SDK_INT >= 31) {
-        applicationContext.getSystemService(SmsManager::class.java)!!.let {
-            if (subscriptionId == -1L) it else it.createForSubscriptionId(subscriptionId.toInt())
-        }
-    } else if (subscriptionId == -1L) SmsManager.getDefault()
-    else SmsManager.getSmsManagerForSubscriptionId(subscriptionId.toInt())
-    smsManager.sendTextMessage(address, null, text, sent, null)
-    return -1L
 }
