@@ -11,6 +11,7 @@ import android.provider.Telephony
 import android.telephony.SubscriptionManager
 import androidx.core.app.NotificationCompat
 import androidx.core.app.RemoteInput
+import com.beltaria.deku.DefaultSMS.receivers.SmsMmsNotificationReceiver
 import com.beltaria.deku.Forwarder.data.routeToGatewayServers
 import com.beltaria.lib_smsmms_android.R
 import com.beltaria.smswithoutborders_libsmsmms.data.entities.Conversations
@@ -22,7 +23,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Receives the SMS delivered to the default SMS app (SMS_DELIVER): each message is stored as an
- * inbox Conversations row in its thread and notified.
+ * inbox Conversations row in its thread and notified. Data SMS on the key port (DATA_SMS_RECEIVED)
+ * are stored with their payload and handed to the app's secure-conversation handling.
  */
 class SmsTextReceivedReceiver : BroadcastReceiver() {
     companion object {
@@ -30,7 +32,8 @@ class SmsTextReceivedReceiver : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        if (intent.action != Telephony.Sms.Intents.SMS_DELIVER_ACTION) return
+        val isData = intent.action == Telephony.Sms.Intents.DATA_SMS_RECEIVED_ACTION
+        if (intent.action != Telephony.Sms.Intents.SMS_DELIVER_ACTION && !isData) return
         val parts = Telephony.Sms.Intents.getMessagesFromIntent(intent)
         if (parts.isNullOrEmpty()) return
         val address = parts[0].displayOriginatingAddress
@@ -39,6 +42,12 @@ class SmsTextReceivedReceiver : BroadcastReceiver() {
         val pending = goAsync()
         CoroutineScope(Dispatchers.IO).launch {
             try {
+                if (isData) {
+                    val conversation = storeAndNotify(context, address, null, parts[0].userData,
+                        subscriptionId, parts[0].timestampMillis)
+                    SmsMmsNotificationReceiver().sendRequest(context, conversation)
+                    return@launch
+                }
                 val conversation = storeAndNotify(context, address, body, null, subscriptionId, parts[0].timestampMillis)
                 routeToGatewayServers(context, conversation.id)
             } catch (e: Exception) {
@@ -52,9 +61,11 @@ class SmsTextReceivedReceiver : BroadcastReceiver() {
     /**
      * Stores a received message (text body, or the payload of a data message in smsData) as an
      * unread inbox row of its sender's thread, updates the thread and notifies the message.
+     * A text from a secured peer is stored and notified as its plain text (as received when it
+     * cannot be opened); a data message is not notified (the app tells of a key request itself).
      * Returns the stored row with its id. Runs off the main thread.
      */
-    fun storeAndNotify(
+    suspend fun storeAndNotify(
         context: Context, address: String, body: String?, smsData: ByteArray?,
         subscriptionId: Long, dateSent: Long
     ): Conversations {
@@ -64,8 +75,11 @@ class SmsTextReceivedReceiver : BroadcastReceiver() {
             Telephony.Sms.MESSAGE_TYPE_INBOX, null, null, body, null, 0, subscriptionId, null, null, 0
         )
         val conversation = Conversations(0, sms, null, smsData, null, null, null, null, null)
+        if (smsData == null) {
+            SmsMmsNotificationReceiver().sendAndResolve(context, conversation)?.let { sms.body = it }
+        }
         context.getDatabase().conversationsDao().insertWithThread(conversation)
-        notify(context, conversation)
+        if (smsData == null) notify(context, conversation)
         return conversation
     }
 

@@ -53,6 +53,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import com.beltaria.deku.ConversationsScreen
+import com.beltaria.deku.MainActivitySingletons
 import com.beltaria.deku.DefaultSMS.AdaptersViewModels.ConversationsViewModel
 import com.beltaria.deku.DefaultSMS.Models.Conversations.Conversation
 import com.beltaria.deku.DefaultSMS.R
@@ -67,6 +68,7 @@ import com.beltaria.deku.DefaultSMS.ui.Components.PredefinedTypes
 import com.beltaria.deku.DefaultSMS.ui.Components.ResendMessageButton
 import com.beltaria.deku.DefaultSMS.ui.Components.SecureRequestAcceptModal
 import com.beltaria.deku.DefaultSMS.ui.Components.ShareMessageIcon
+import com.beltaria.deku.DefaultSMS.ui.viewModels.SecureConversationViewModel
 import com.beltaria.smswithoutborders_libsmsmms.data.entities.Conversations as MessageRow
 import com.beltaria.smswithoutborders_libsmsmms.extensions.context.getDatabase
 import com.beltaria.smswithoutborders_libsmsmms.ui.navigation.ComposeNewMessageScreenNav
@@ -100,11 +102,13 @@ fun ConversationsThread(navController: NavController, threadId: Int, address: St
         context.getDatabase().conversationsDao().getConversations(threadId).asFlow()
     }.collectAsState(emptyList())
     val conversationList = remember(rows) { rows.asReversed().map { it.toConversation(context) } }
+    val keyMessages = remember(rows) { rows.filter { it.smsData != null }.associateBy { it.id.toInt() } }
     Conversations(
         navController = navController,
         conversationList = conversationList,
         address = address,
         threadId = threadId,
+        keyMessages = keyMessages,
     )
 }
 
@@ -147,7 +151,8 @@ fun messageTimeLabel(context: Context, date: Long, now: Long = System.currentTim
  * A thread: the other party's messages (inbox) on one side and the user's on the other, each
  * with its time label, the sending and failed marks (a failed message can be sent again), the
  * actions on a message held down (copy, share, forward, delete, resend), a way down to the latest
- * message, and the composer. [address] and [threadId] are the thread's.
+ * message, the secure state and the composer. [address] and [threadId] are the thread's;
+ * [keyMessages] are the rows of the key data messages by id, shown as such.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -156,6 +161,7 @@ fun Conversations(
     conversationList: List<Conversation>,
     address: String = "",
     threadId: Int = -1,
+    keyMessages: Map<Int, MessageRow> = emptyMap(),
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -247,15 +253,21 @@ fun Conversations(
             }
         },
         bottomBar = {
-            MessageComposer(address = address, onSend = { text, subscriptionId ->
-                send(text, subscriptionId, null)
-            })
+            Column {
+                val secure = remember(address) { SecureConversationViewModel().also { it.address = address } }
+                MainActivitySingletons.secureConversationLambda(secure)
+                MessageComposer(address = address, onSend = { text, subscriptionId ->
+                    send(text, subscriptionId, null)
+                })
+            }
         }
     ) { padding ->
         Box(Modifier.padding(padding).fillMaxSize()) {
             LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
                 items(conversationList, key = { it.id }) { conversation ->
-                    MessageBubble(
+                    val keyMessage = keyMessages[conversation.id]
+                    if (keyMessage != null) MainActivitySingletons.keyExchangeLambda(keyMessage)
+                    else MessageBubble(
                         conversation = conversation,
                         selected = conversation.id == selectedId,
                         onClick = { if (selectedId != null) selectedId = conversation.id },
