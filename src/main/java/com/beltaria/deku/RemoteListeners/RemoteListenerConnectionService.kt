@@ -10,6 +10,7 @@ import android.telephony.SubscriptionManager
 import android.util.Log
 import android.widget.Toast
 import com.beltaria.deku.Datastore
+import com.beltaria.deku.Modules.ThreadingPoolExecutor
 import com.beltaria.deku.RemoteListeners.Models.RemoteListeners
 import com.beltaria.deku.RemoteListeners.Models.RemoteListenersQueues
 import com.beltaria.deku.RemoteListeners.RMQ.RMQWorkManager
@@ -92,14 +93,8 @@ class RemoteListenerConnectionService : Service() {
             // A lost connection is made again by the next start of the service.
             isAutomaticRecoveryEnabled = false
         }
-        val consumers = Executors.newFixedThreadPool(4)
-        val connection = try {
-            factory.newConnection(consumers, remoteListener.friendlyConnectionName)
-        } catch (e: Exception) {
-            consumers.shutdown()
-            throw e
-        }
-        connection.addShutdownListener { consumers.shutdown() }
+        val connection = factory.newConnection(ThreadingPoolExecutor.executorService,
+            remoteListener.friendlyConnectionName)
         try {
             val sims = getSystemService(SubscriptionManager::class.java)
                 ?.activeSubscriptionInfoList.orEmpty()
