@@ -7,7 +7,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Telephony
-import android.text.format.DateFormat
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
@@ -57,6 +56,7 @@ import com.beltaria.deku.MainActivitySingletons
 import com.beltaria.deku.DefaultSMS.AdaptersViewModels.ConversationsViewModel
 import com.beltaria.deku.DefaultSMS.Models.Conversations.Conversation
 import com.beltaria.deku.DefaultSMS.R
+import com.beltaria.deku.DefaultSMS.Models.timeLabel
 import com.beltaria.deku.DefaultSMS.ui.Components.CancelSelectedIcon
 import com.beltaria.deku.DefaultSMS.ui.Components.`ComposableSingletons$ConversationsComponentsKt`
 import com.beltaria.deku.DefaultSMS.ui.Components.CopyMessageIcon
@@ -77,10 +77,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ReplySender
 import unnamed.SendStatusCallback
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Date
-import java.util.Locale
 
 /** The destinations of the message screens: a thread, and the new-message screen. */
 fun NavGraphBuilder.conversationsDestinations(navController: NavController) {
@@ -117,34 +113,9 @@ private fun MessageRow.toConversation(context: Context) = Conversation().also {
     it.thread_id = sms.threadId.toString()
     it.address = sms.address
     it.setText(sms.body ?: mmsText)
-    it.date = messageTimeLabel(context, sms.date)
+    it.date = timeLabel(context, sms.date)
     it.setType(sms.type)
     it.subscriptionId = sms.subId
-}
-
-/**
- * The time label of a message sent or received at [date]: the time today, "Yesterday • time",
- * the weekday and time within this week, else the date and time.
- */
-fun messageTimeLabel(context: Context, date: Long, now: Long = System.currentTimeMillis()): String {
-    val locale = Locale.getDefault()
-    val time = SimpleDateFormat(if (DateFormat.is24HourFormat(context)) "HH:mm" else "h:mm a", locale)
-        .format(Date(date))
-    val day = Calendar.getInstance().apply { timeInMillis = date }
-    val today = Calendar.getInstance().apply { timeInMillis = now }
-    val yesterday = (today.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, -1) }
-    val weekStart = (today.clone() as Calendar).apply {
-        set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
-        while (get(Calendar.DAY_OF_WEEK) != firstDayOfWeek) add(Calendar.DAY_OF_YEAR, -1)
-    }
-    fun Calendar.sameDay(other: Calendar) =
-        get(Calendar.YEAR) == other.get(Calendar.YEAR) && get(Calendar.DAY_OF_YEAR) == other.get(Calendar.DAY_OF_YEAR)
-    return when {
-        day.sameDay(today) -> time
-        day.sameDay(yesterday) -> context.getString(R.string.single_message_thread_yesterday) + " • " + time
-        date >= weekStart.timeInMillis && date < now -> SimpleDateFormat("EEEE", locale).format(Date(date)) + " • " + time
-        else -> SimpleDateFormat("EEE, MMM d", locale).format(Date(date)) + " • " + time
-    }
 }
 
 /**

@@ -37,7 +37,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSmsManager
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import stubs.telephony.TelephonyProvider
-import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -171,16 +170,5 @@ class ConversationThreadTest {
         assertEquals("Pass it on", smsManager.lastSentTextMessageParams.text)
         // The thread of the new address opens in place of the new-message screen.
         waitFor { shown(hasText("+15550199") and !hasSetTextAction()) }
-    }
-
-    @Test
-    fun timeLabelsFollowTheDay() {
-        // Thursday 2025-01-09 15:30; Sunday is the first day of the week.
-        val now = Calendar.getInstance().apply { set(2025, Calendar.JANUARY, 9, 15, 30) }.timeInMillis
-        fun at(day: Int, hour: Int) = Calendar.getInstance().apply { set(2025, Calendar.JANUARY, day, hour, 5) }.timeInMillis
-        assertEquals("9:05 AM", messageTimeLabel(context, at(9, 9), now))
-        assertEquals("Yesterday • 9:05 PM", messageTimeLabel(context, at(8, 21), now))
-        assertEquals("Sunday • 9:05 AM", messageTimeLabel(context, at(5, 9), now))
-        assertEquals("Sat, Jan 4 • 9:05 AM", messageTimeLabel(context, at(4, 9), now))
     }
 }
