@@ -23,6 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.asFlow
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -61,9 +62,9 @@ class MainActivity : ComponentActivity() {
         setContent {
             MaterialTheme {
                 val navController = rememberNavController()
-                val conversationsViewModel = remember { ConversationsViewModel() }
-                val remoteListenersViewModel = remember { RemoteListenersViewModel() }
-                val remoteListenerQueuesViewModel = remember { RemoteListenerQueuesViewModel() }
+                val conversationsViewModel: ConversationsViewModel = viewModel()
+                val remoteListenersViewModel: RemoteListenersViewModel = viewModel()
+                val remoteListenerQueuesViewModel: RemoteListenerQueuesViewModel = viewModel()
                 NavHost(navController = navController, startDestination = HomeScreen) {
                     composable<HomeScreen> {
                         ThreadConversationLayout(conversationsViewModel, navController, emptyList())

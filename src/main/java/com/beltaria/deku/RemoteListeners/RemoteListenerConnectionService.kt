@@ -3,12 +3,9 @@ package com.beltaria.deku.RemoteListeners
 import android.app.Service
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
 import android.os.IBinder
-import android.os.Looper
 import android.telephony.SubscriptionManager
 import android.util.Log
-import android.widget.Toast
 import com.beltaria.deku.Datastore
 import com.beltaria.deku.Modules.ThreadingPoolExecutor
 import com.beltaria.deku.RemoteListeners.Models.RemoteListeners
@@ -32,8 +29,8 @@ import java.util.concurrent.Executors
  * queue's topic exchange and consumes it: each message, JSON {"sid", "text", "address"}, is sent
  * as an SMS from that SIM and acked once handed over; a malformed one is rejected, not sent.
  * Every start connects the activated listeners not connected yet and closes the connections of
- * the others; with none left the service stops, otherwise RMQWorkManager keeps it in the
- * foreground.
+ * the others; with none left the service stops, otherwise RMQWorkManager runs the given
+ * long-running worker, whose foreground notification tells of the connections.
  */
 class RemoteListenerConnectionService : Service() {
     // The connections are touched on this thread only; the network is not for the main thread.
@@ -68,10 +65,6 @@ class RemoteListenerConnectionService : Service() {
                     datastore.remoteListenersQueuesDao().fetchRemoteListenersQueues(id))
             } catch (e: Exception) {
                 Log.e(TAG, "Remote listener $id could not connect", e)
-                val message = e.cause?.message ?: e.message ?: e.toString()
-                Handler(Looper.getMainLooper()).post {
-                    Toast.makeText(applicationContext, message, Toast.LENGTH_LONG).show()
-                }
             }
         }
         if (connections.isEmpty()) stopSelf(startId)

@@ -1,13 +1,13 @@
 package com.beltaria.deku.DefaultSMS.Models
 
 import android.content.Context
-import android.os.Build
 import android.provider.Telephony
-import android.telephony.SmsManager
+import android.telephony.SubscriptionManager
 import com.beltaria.deku.DefaultSMS.AdaptersViewModels.ConversationsViewModel
 import com.beltaria.smswithoutborders_libsmsmms.data.entities.Conversations
 import com.beltaria.smswithoutborders_libsmsmms.data.entities.Sms
 import com.beltaria.smswithoutborders_libsmsmms.extensions.context.getDatabase
+import com.beltaria.smswithoutborders_libsmsmms.extensions.context.smsManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,9 +21,7 @@ object SMSHandler {
      * the thread as a sent row carrying the payload (the thread shows it as a key message).
      */
     fun sendDataMessage(context: Context, data: ByteArray, model: ConversationsViewModel) {
-        val smsManager = if (Build.VERSION.SDK_INT >= 31)
-            context.getSystemService(SmsManager::class.java)!! else SmsManager.getDefault()
-        smsManager.sendDataMessage(model.address, null, DATA_PORT, data, null, null)
+        context.smsManager(SubscriptionManager.INVALID_SUBSCRIPTION_ID).sendDataMessage(model.address, null, DATA_PORT, data, null, null)
 
         val address = model.address
         CoroutineScope(Dispatchers.IO).launch {

@@ -69,6 +69,7 @@ import com.beltaria.deku.DefaultSMS.ui.Components.ResendMessageButton
 import com.beltaria.deku.DefaultSMS.ui.Components.SecureRequestAcceptModal
 import com.beltaria.deku.DefaultSMS.ui.Components.ShareMessageIcon
 import com.beltaria.deku.DefaultSMS.ui.viewModels.SecureConversationViewModel
+import com.beltaria.smswithoutborders_libsmsmms.data.entities.Threads
 import com.beltaria.smswithoutborders_libsmsmms.data.entities.Conversations as MessageRow
 import com.beltaria.smswithoutborders_libsmsmms.extensions.context.getDatabase
 import com.beltaria.smswithoutborders_libsmsmms.ui.navigation.ComposeNewMessageScreenNav
@@ -143,6 +144,7 @@ fun Conversations(
     var secureModal by remember { mutableStateOf(false) }
     var deleteMessage by remember { mutableStateOf(false) }
     var deleteThread by remember { mutableStateOf(false) }
+    val model = remember(address) { ConversationsViewModel().also { it.address = address } }
 
     fun send(text: String, subscriptionId: Long, resendId: Long?) {
         ReplySender().sendReply(context, text, address, subscriptionId, threadId, resendId, Bundle(),
@@ -277,7 +279,7 @@ fun Conversations(
             title = ConversationsMainLambda3,
             confirmButton = {
                 TextButton(onClick = {
-                    delete(conversationList.map { it.id })
+                    model.delete(context, listOf(Threads().also { it.threadId = threadId }))
                     deleteThread = false
                     navController.popBackStack()
                 }) { DeleteMessageButton(this) }
@@ -285,7 +287,6 @@ fun Conversations(
         )
     }
     if (secureModal) {
-        val model = remember(address) { ConversationsViewModel().also { it.address = address } }
         SecureRequestAcceptModal(model = model, isSecureRequest = true) { secureModal = false }
     }
 }

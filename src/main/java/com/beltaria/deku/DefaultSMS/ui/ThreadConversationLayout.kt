@@ -277,7 +277,6 @@ fun ThreadConversationLayout(
                                 onClick = {
                                     if (selected.isNotEmpty()) toggle()
                                     else {
-                                        conversationsViewModel.address = conversation.address ?: ""
                                         navController.navigate(
                                             ConversationsScreen(conversation.thread_id.toInt(), conversation.address ?: "")
                                         )
@@ -337,6 +336,13 @@ private fun isDefaultSmsApp(context: Context): Boolean =
         (context.getSystemService(Context.ROLE_SERVICE) as RoleManager).isRoleHeld(RoleManager.ROLE_SMS)
     else Telephony.Sms.getDefaultSmsPackage(context) == context.packageName
 
+/** Asks to make the app the default SMS app: the SMS role from API 29, ACTION_CHANGE_DEFAULT below. */
+fun defaultSmsRequestIntent(context: Context): Intent =
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+        (context.getSystemService(Context.ROLE_SERVICE) as RoleManager).createRequestRoleIntent(RoleManager.ROLE_SMS)
+    else Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT)
+        .putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, context.packageName)
+
 /**
  * While the app is not the default SMS app: a button that asks to become it and the privacy
  * policy link.
@@ -354,13 +360,7 @@ private fun DefaultSmsPrompt(context: Context) {
     ) {
         Button(
             onClick = {
-                launcher.launch(
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                        (context.getSystemService(Context.ROLE_SERVICE) as RoleManager)
-                            .createRequestRoleIntent(RoleManager.ROLE_SMS)
-                    else Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT)
-                        .putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, context.packageName)
-                )
+                launcher.launch(defaultSmsRequestIntent(context))
             },
             content = DefaultCheckLambda1
         )

@@ -1,10 +1,6 @@
 package com.beltaria.deku.RemoteListeners.ui
 
 import android.Manifest
-import android.app.role.RoleManager
-import android.content.Intent
-import android.os.Build
-import android.provider.Telephony
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
@@ -33,6 +29,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.beltaria.deku.DefaultSMS.AdaptersViewModels.ConversationsViewModel
+import com.beltaria.deku.DefaultSMS.ui.defaultSmsRequestIntent
 import com.beltaria.deku.RemoteListeners.Models.RemoteListener.RemoteListenerQueuesViewModel
 import com.beltaria.deku.RemoteListeners.Models.RemoteListener.RemoteListenersViewModel
 import com.beltaria.deku.RemoteListeners.Models.RemoteListeners
@@ -168,13 +165,7 @@ fun RMQMainComposable(
         open = showSmsModal,
         onRequest = {
             showSmsModal = false
-            defaultSmsLauncher.launch(
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                    context.getSystemService(RoleManager::class.java)!!
-                        .createRequestRoleIntent(RoleManager.ROLE_SMS)
-                else Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT)
-                    .putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, context.packageName)
-            )
+            defaultSmsLauncher.launch(defaultSmsRequestIntent(context))
         },
         onDismissRequest = { showSmsModal = false },
     )

@@ -25,8 +25,8 @@ public abstract class MessagesDatabase extends RoomDatabase {
     public abstract ThreadsDao threadsDao();
 
     /**
-     * One open database per application; another application context (a new process, or a new
-     * test under Robolectric) closes the old one and opens the database anew.
+     * One open database per application context; another one (each test under Robolectric has
+     * its own) closes the old database and opens it anew.
      */
     public static synchronized MessagesDatabase getInstance(Context context) {
         Context application = context.getApplicationContext();

@@ -197,13 +197,14 @@ public final class Sms {
     }
 
     // A set bit in flags replaces the matching argument with its default (null).
+    @Ignore
     public Sms(Long smsId, int threadId, String address, long date, long dateSent, int read, int status,
             int type, String body, Integer locked, long subId, Integer errorCode, String creator, Integer seen,
             int flags) {
         // Bits keep their positions in the full argument order, so 0x4000 is locked and 0x10000 is
-        // errorCode. The same flag values work in both flag-taking constructors. Only bits 0, 14,
-        // 16, 17 and 18 are read; any other set bit has no effect. person, protocol,
-        // replyPathPresent, subject and serviceCenter are always null through this path.
+        // errorCode. Only bits 0, 14, 16, 17 and 18 are read; any other set bit has no effect.
+        // person, protocol, replyPathPresent, subject and serviceCenter are always null through
+        // this path.
         this((flags & 1) != 0 ? null : smsId,
                 threadId,
                 address,

@@ -20,8 +20,7 @@ const val SMS_SENT_BROADCAST_INTENT = "com.beltaria.deku.SMS_SENT_BROADCAST_INTE
  * The message is stored first as an outbox row of its thread (the thread id comes from the
  * phone's store) and the thread's row is brought up to it; then it is handed to the SmsManager of
  * [subscriptionId] (when -1, the default SIM for SMS, whose id the row keeps), in parts when it
- * is long. Each part carries a sent
- * PendingIntent that broadcasts [SMS_SENT_BROADCAST_INTENT] to this app's package with the extras
+ * is long. The message (its last part) carries a sent PendingIntent that broadcasts [SMS_SENT_BROADCAST_INTENT] to this app's package with the extras
  * `id` (the row), `type` ("text"), `self` (false unless [extras] says otherwise) and [extras].
  * [sentText] is what goes out, when it differs from the text to keep (an encrypted text).
  * Blocking: call it off the main thread. Throws if the message cannot be stored or sent.
@@ -56,7 +55,8 @@ fun Context.sendTextMessage(
     val parts = smsManager.divideMessage(sentText)
     if (parts.size > 1) {
         smsManager.sendMultipartTextMessage(
-            address, null, parts, ArrayList(parts.map { sentIntent }), null
+            address, null, parts,
+            ArrayList(parts.indices.map { if (it == parts.lastIndex) sentIntent else null }), null
         )
     } else {
         smsManager.sendTextMessage(address, null, sentText, sentIntent, null)
@@ -66,7 +66,7 @@ fun Context.sendTextMessage(
 
 /** The SmsManager of the SIM [subscriptionId]; the system's default one when it is invalid (-1). */
 @Suppress("DEPRECATION")
-private fun Context.smsManager(subscriptionId: Int): SmsManager {
+internal fun Context.smsManager(subscriptionId: Int): SmsManager {
     val invalid = subscriptionId == SubscriptionManager.INVALID_SUBSCRIPTION_ID
     if (Build.VERSION.SDK_INT >= 31) {
         val smsManager = applicationContext.getSystemService(SmsManager::class.java)!!

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.beltaria.deku.DefaultSMS.R
 
 /**
- * The RowScope receiver restricts use to Row content, laying the icon and label side by side.
+ * The RowScope parameter restricts use to Row content, laying the icon and label side by side.
  */
 object DeleteMessageButton : @Composable (RowScope) -> Unit {
 

@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import com.beltaria.deku.DefaultSMS.R
 
 /**
- * The RowScope receiver means this can only be invoked inside a Row, such as a menu item or button
- * slot.
+ * The RowScope parameter means this can only be invoked inside a Row, such as a menu item or
+ * button slot.
  */
 object ResendMessageButton : @Composable (RowScope) -> Unit {
 

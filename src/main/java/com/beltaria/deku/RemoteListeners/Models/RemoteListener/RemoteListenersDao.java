@@ -27,7 +27,4 @@ public interface RemoteListenersDao {
 
     @Query("SELECT * FROM RemoteListeners ORDER BY id")
     List<RemoteListeners> getAllList();
-
-    @Query("SELECT * FROM RemoteListeners WHERE id = :id")
-    RemoteListeners fetch(long id);
 }
