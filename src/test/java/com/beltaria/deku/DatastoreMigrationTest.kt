@@ -9,22 +9,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class DatastoreMigrationTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    // Room refuses queries on the main thread, which is the test's thread here.
-    private fun <T> io(block: () -> T): T =
-        Executors.newSingleThreadExecutor().submit(Callable(block)).get()
-
     @Before @After
-    fun forgetDatastore() {
-        Datastore.datastore?.close()
-        Datastore.datastore = null
-    }
+    fun freshDatastore() = forgetDatastore()
 
     @Test
     fun version28FileOpensAt31KeepingItsGatewayServer() {

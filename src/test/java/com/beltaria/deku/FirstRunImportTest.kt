@@ -7,7 +7,6 @@ import android.provider.Telephony
 import androidx.core.content.contentValuesOf
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.beltaria.smswithoutborders_libsmsmms.extensions.context.getDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,11 +25,6 @@ class FirstRunImportTest {
     private fun sms(address: String, body: String, date: Long, type: Int) =
         resolver.insert(Telephony.Sms.CONTENT_URI, contentValuesOf("address" to address, "body" to body, "date" to date, "type" to type))
 
-    private fun rows(sql: String): List<String> =
-        context.getDatabase().openHelper.readableDatabase.query(sql).use { c ->
-            List(c.count) { c.moveToNext(); (0 until c.columnCount).joinToString("|") { c.getString(it) ?: "null" } }
-        }
-
     @Test
     fun firstStartImportsThePhonesThreadsOnlyOnce() {
         TelephonyProvider.register()
@@ -45,13 +39,8 @@ class FirstRunImportTest {
         resolver.insert(mms.buildUpon().appendPath("part").build(), contentValuesOf("ct" to "text/plain", "text" to "A photo"))
 
         ActivityScenario.launch(MainActivity::class.java).use {
-            for (i in 0 until 500) {
-                if (activities.getBoolean("nativesLoaded", false)) break
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+            waitFor { activities.getBoolean("nativesLoaded", false) }
         }
-        assertEquals(true, activities.getBoolean("nativesLoaded", false))
         assertEquals(
             listOf("+15550101|See you at 6|1|0", "+15550102|A photo|1|1"),
             rows("SELECT address, snippet, type, isMms FROM Threads ORDER BY address")

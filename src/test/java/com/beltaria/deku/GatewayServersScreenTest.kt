@@ -15,8 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,10 +23,7 @@ class GatewayServersScreenTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Before @After
-    fun forgetDatastore() {
-        Datastore.datastore?.close()
-        Datastore.datastore = null
-    }
+    fun freshDatastore() = forgetDatastore()
 
     @Test
     fun savedServerIsListedAndOpensAgainOnClick() {
@@ -40,11 +35,11 @@ class GatewayServersScreenTest {
         compose.onNode(hasSetTextAction() and hasText("Enter URL")).performTextInput(url)
         compose.onNode(hasSetTextAction() and hasText("Enter tag (optional)")).performTextInput("home")
         compose.onNodeWithText("Save").performClick()
-        compose.waitUntil(5000) { compose.onAllNodes(hasText(url)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(5000) { compose.shown(url) }
         compose.onNodeWithText("home").assertExists()
 
         val dao = Datastore.getDatastore(compose.activity).gatewayServerDAO()
-        val servers = Executors.newSingleThreadExecutor().submit(Callable { dao.getAllList() }).get()
+        val servers = io { dao.getAllList() }
         assertEquals(listOf(Triple(url, "home", "HTTP")), servers.map { Triple(it.URL, it.tag, it.protocol) })
 
         compose.onNodeWithText(url).performClick()

@@ -11,7 +11,6 @@ import com.beltaria.deku.RemoteListeners.Models.RemoteListeners
 import com.beltaria.deku.RemoteListeners.Models.RemoteListenersQueues
 import com.beltaria.deku.RemoteListeners.RMQ.RMQWorkManager
 import com.beltaria.deku.RemoteListeners.RemoteListenerConnectionService
-import com.beltaria.smswithoutborders_libsmsmms.extensions.context.getDatabase
 import com.rabbitmq.client.ConnectionFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,35 +23,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import stubs.telephony.TelephonyProvider
 import java.io.IOException
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 
 /** Needs RabbitMQ on localhost:5672 (guest/guest), which .ci/run starts. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteListenerConnectionServiceTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    // Room refuses queries on the main thread, which is the test's thread here.
-    private fun <T> io(block: () -> T): T =
-        Executors.newSingleThreadExecutor().submit(Callable(block)).get()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(50)
-        }
-    }
-
     private fun sent(subscriptionId: Int) = shadowOf(
         context.getSystemService(SmsManager::class.java)!!.createForSubscriptionId(subscriptionId)
     ).lastSentTextMessageParams
 
     @Before @After
-    fun forgetDatastore() {
-        Datastore.datastore?.close()
-        Datastore.datastore = null
-    }
+    fun freshDatastore() = forgetDatastore()
 
     @Test
     fun messagesAreSentFromTheSimOfTheirBindingAndMalformedOnesAreDropped() {
@@ -86,9 +68,9 @@ class RemoteListenerConnectionServiceTest {
             } catch (e: IOException) {
                 0
             }
-            waitUntil { consumers("${exchange}_sim1") == 1 && consumers("${exchange}_sim2") == 1 }
+            waitFor { consumers("${exchange}_sim1") == 1 && consumers("${exchange}_sim2") == 1 }
             // The long-running worker keeps the app in the foreground while it listens.
-            waitUntil {
+            waitFor {
                 WorkManager.getInstance(context).getWorkInfosForUniqueWork(RMQWorkManager.WORK_NAME)
                     .get().isNotEmpty()
             }
@@ -104,7 +86,7 @@ class RemoteListenerConnectionServiceTest {
 
             // One message at a time (prefetch 1): the last one of SIM 1 reaches SmsManager only
             // after the others were acked or dropped, none requeued.
-            waitUntil { sent(11)?.destinationAddress == "+15550002" && sent(12) != null }
+            waitFor { sent(11)?.destinationAddress == "+15550002" && sent(12) != null }
             with(sent(11)!!) {
                 assertEquals("Hello again", text)
                 val extras = shadowOf(sentIntent).savedIntent.extras!!
@@ -112,16 +94,13 @@ class RemoteListenerConnectionServiceTest {
             }
             assertEquals(listOf("+15550003", "From SIM 2"), sent(12)!!.run { listOf(destinationAddress, text) })
             // Each sent message is stored in its thread; the malformed ones are not.
-            val stored = io {
-                context.getDatabase().openHelper.readableDatabase.query("SELECT address, body FROM Conversations")
-                    .use { c -> List(c.count) { c.moveToNext(); "${c.getString(0)}|${c.getString(1)}" } }
-            }
-            assertEquals(setOf("+15550001|Hello", "+15550002|Hello again", "+15550003|From SIM 2"), stored.toSet())
+            assertEquals(setOf("+15550001|Hello", "+15550002|Hello again", "+15550003|From SIM 2"),
+                rows("SELECT address, body FROM Conversations").toSet())
 
             // Deactivating closes the connection.
             io { Datastore.getDatastore(context).remoteListenersDao().update(listener.apply { activated = false }) }
             service.startCommand(0, 2)
-            waitUntil { consumers("${exchange}_sim1") == 0 }
+            waitFor { consumers("${exchange}_sim1") == 0 }
             service.destroy()
 
             channel.exchangeDelete(exchange)

@@ -7,7 +7,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import org.junit.After
 import org.junit.Before
@@ -24,16 +23,10 @@ class RemoteListenersScreenTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Before @After
-    fun forgetDatastore() {
-        Datastore.datastore?.close()
-        Datastore.datastore = null
-    }
+    fun freshDatastore() = forgetDatastore()
 
     private fun type(label: String, text: String) =
         compose.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(text)
-
-    private fun waitFor(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun addedListenerIsListedAndItsQueueShowsInTheQueuesScreen() {
@@ -47,7 +40,7 @@ class RemoteListenersScreenTest {
         type("Password", "guest")
         type("Friendly name", "Home broker")
         compose.onNodeWithText("Save").performScrollTo().performClick()
-        waitFor("Home broker")
+        compose.waitUntil(5000) { compose.shown("Home broker") }
         compose.onNodeWithText("localhost:5672").assertExists()
 
         compose.onNodeWithText("Home broker").performClick()
@@ -56,7 +49,7 @@ class RemoteListenersScreenTest {
         type("Exchange", "deku_exchange")
         type("SIM 1 binding", "deku.sim1")
         compose.onNodeWithText("Save").performClick()
-        waitFor("deku_exchange")
+        compose.waitUntil(5000) { compose.shown("deku_exchange") }
         compose.onNodeWithText("SIM 1 binding: deku.sim1").assertExists()
     }
 }

@@ -1,11 +1,8 @@
 package com.beltaria.deku.DefaultSMS
 
-import android.Manifest
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Intent
-import android.provider.Telephony
 import android.telephony.SmsManager
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -18,13 +15,20 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.beltaria.deku.DefaultSMS.Models.E2EEHandler
 import com.beltaria.deku.DefaultSMS.Models.SMSHandler
+import com.beltaria.deku.DefaultSMS.receivers.SmsMmsNotificationReceiver
 import com.beltaria.deku.MainActivity
-import com.beltaria.smswithoutborders_libsmsmms.extensions.context.getDatabase
+import com.beltaria.deku.deliverData
+import com.beltaria.deku.deliverText
+import com.beltaria.deku.received
+import com.beltaria.deku.rows
+import com.beltaria.deku.shown
+import com.beltaria.deku.waitFor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -39,7 +43,6 @@ import unnamed.JsonEncoder
 import unnamed.MessageSender
 import unnamed.MessageType
 import unnamed.PduUtils
-import unnamed.PolicyKind
 import unnamed.ResponseCode
 
 /**
@@ -63,47 +66,8 @@ class SecureConversationTest {
     fun setUp() {
         ShadowSmsManager.setDefaultSmsSubscriptionId(1)
         TelephonyProvider.register()
-        shadowOf(context).grantPermissions(Manifest.permission.BROADCAST_SMS)
         context.getSharedPreferences("com.beltaria.deku.activities", 0).edit().putBoolean("nativesLoaded", true).commit()
     }
-
-    /** An SMS-DELIVER PDU from [from]: [dcs] 4 (8-bit data) or 8 (UCS-2), user data header [udh]. */
-    private fun pdu(from: String, dcs: Int, udh: ByteArray, ud: ByteArray): ByteArray {
-        val digits = from.removePrefix("+").let { if (it.length % 2 == 1) it + "F" else it }
-        val address = digits.chunked(2).map { "${it[1]}${it[0]}".toInt(16).toByte() }.toByteArray()
-        return byteArrayOf(0, (if (udh.isEmpty()) 0x04 else 0x44).toByte(), (from.length - 1).toByte(), 0x91.toByte()) +
-            address + byteArrayOf(0, dcs.toByte(), 0x52, 0x10, 0x20, 0x30, 0x40, 0x50, 0) +
-            byteArrayOf((udh.size + ud.size).toByte()) + udh + ud
-    }
-
-    /**
-     * A data SMS to port 8200 (the key port), as the platform broadcasts it, but for the intent's
-     * data sms://localhost:8200: Robolectric registers manifest receivers by their actions alone.
-     */
-    private fun deliverData(from: String, data: ByteArray) = context.sendBroadcast(
-        Intent(Telephony.Sms.Intents.DATA_SMS_RECEIVED_ACTION)
-            .setPackage(context.packageName).putExtra("format", "3gpp")
-            .putExtra("pdus", arrayOf(pdu(from, 4, byteArrayOf(6, 5, 4, 0x20, 0x08, 0, 0), data))))
-
-    private fun deliverText(from: String, text: String) = context.sendBroadcast(
-        Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION).setPackage(context.packageName).putExtra("format", "3gpp")
-            .putExtra("pdus", arrayOf(pdu(from, 8, byteArrayOf(), text.toByteArray(Charsets.UTF_16BE)))))
-
-    private fun rows(sql: String): List<String> =
-        context.getDatabase().openHelper.readableDatabase.query(sql).use { c ->
-            List(c.count) { c.moveToNext(); c.getString(0) ?: "null" }
-        }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(250) {
-            compose.waitForIdle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("timed out")
-    }
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     private fun openThread(address: String) {
         compose.onNodeWithContentDescription("Go back").performClick()
@@ -115,79 +79,78 @@ class SecureConversationTest {
         deliverText(b, "Hello")
         ActivityScenario.launch(MainActivity::class.java).use {
             // A asks B from the thread.
-            waitFor { shown("Hello") }
+            waitFor(compose) { compose.shown("Hello") }
             compose.onNodeWithText(b).performClick()
             compose.onNodeWithContentDescription("Request secure communication").performClick()
             compose.onNodeWithText("OK").performClick()
-            waitFor { dataSms.lastSentDataMessageParams != null && shown("Secure request") }
+            waitFor(compose) { dataSms.lastSentDataMessageParams != null && compose.shown("Secure request") }
             val request = dataSms.lastSentDataMessageParams
             assertEquals(b to SMSHandler.DATA_PORT, request.destinationAddress to request.destinationPort)
 
             // B's phone: the request is stored, notified (not as text) and offered in A's thread.
             deliverData(a, request.data)
-            waitFor { rows("SELECT address FROM Conversations WHERE sms_data IS NOT NULL AND type = 1") == listOf(a) }
+            waitFor(compose) { rows("SELECT address FROM Conversations WHERE sms_data IS NOT NULL AND type = 1") == listOf(a) }
             openThread(a)
-            waitFor { shown("Agree") }
+            waitFor(compose) { compose.shown("Agree") }
             val notifications = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
             assertEquals(setOf(b, "Secure conversation request"), notifications.map { it.extras.getString(Notification.EXTRA_TITLE) }.toSet())
             compose.onAllNodesWithText("Agree")[0].performClick()
             compose.onNodeWithText("OK").performClick()
-            waitFor { dataSms.lastSentDataMessageParams.destinationAddress == a && shown("Disable secure messaging") }
+            waitFor(compose) { dataSms.lastSentDataMessageParams.destinationAddress == a && compose.shown("Disable secure messaging") }
             val accept = dataSms.lastSentDataMessageParams.data
             assertEquals(MessageType.TYPE_ACCEPT, PduUtils.messageType(accept))
 
             // A's phone: the acceptance secures B's thread; a text leaves encrypted.
             deliverData(b, accept)
             openThread(b)
-            waitFor { shown("Disable secure messaging") && shown("Secure conversation accepted") }
+            waitFor(compose) { compose.shown("Disable secure messaging") && compose.shown("Secure conversation accepted") }
             compose.onNode(hasSetTextAction()).performTextInput("meet at noon")
             compose.onNodeWithContentDescription("Send message").performClick()
-            waitFor { textSms.lastSentTextMessageParams != null }
+            waitFor(compose) { textSms.lastSentTextMessageParams != null }
             val sent = textSms.lastSentTextMessageParams
             assertEquals(b, sent.destinationAddress)
             assertNotEquals("meet at noon", sent.text)
 
             // B's phone reads it back; a tampered copy stays as it came.
-            val received = "SELECT body FROM Conversations WHERE address = '$a' AND sms_data IS NULL"
+            val readBack = "SELECT body FROM Conversations WHERE address = '$a' AND sms_data IS NULL"
             deliverText(a, sent.text)
-            waitFor { rows(received) == listOf("meet at noon") }
+            waitFor(compose) { rows(readBack) == listOf("meet at noon") }
             val tampered = sent.text.replaceRange(20, 21, if (sent.text[20] == 'A') "B" else "A")
             deliverText(a, tampered)
-            waitFor { rows(received).size == 2 }
-            assertEquals(tampered, rows("$received ORDER BY id DESC LIMIT 1").single())
+            waitFor(compose) { rows(readBack).size == 2 }
+            assertEquals(tampered, rows("$readBack ORDER BY id DESC LIMIT 1").single())
         }
-    }
-
-    private fun receive(origin: String, data: ByteArray) {
-        if (PduUtils.messageType(data) == MessageType.TYPE_REQUEST) {
-            MessageSender.notifyRequest(context, origin)
-            MessageSender.notifyResponse(context, origin)
-        }
-        PolicyKind.KindThirteen.decodeMessage(context, origin, data)
     }
 
     private fun state(address: String) = MessageSender.fetchResponse(context, address)?.let {
         (JsonEncoder().decode(ApiResponse::class.java, it) as ApiResponse).code
     }
 
-    /** The calls SmsMmsNotificationReceiver.sendRequest makes, in its order. */
+    /**
+     * Hands a data message from [from] to the receiver's key handling, off the main thread as
+     * SmsTextReceivedReceiver does (a failure is shown on the main thread).
+     */
+    private fun sendRequest(from: String, data: ByteArray) {
+        val handled = CoroutineScope(Dispatchers.IO).launch {
+            SmsMmsNotificationReceiver().sendRequest(context, received(0, from, null, data = data))
+        }
+        waitFor { handled.isCompleted }
+    }
+
     @Test
-    fun aNewRequestEndsTheSecuredStateUntilAcceptedAgain() {
+    fun aNewRequestFromTheSecuredPeerEndsTheSecuredState() {
         // A secured with B.
         E2EEHandler.generateKey(context, b)
-        receive(b, E2EEHandler.formatRequestPublicKey(E2EEHandler.generateKey(context, a),
-            E2EEHandler.MagicNumber.ACCEPT))
+        sendRequest(b, E2EEHandler.formatRequestPublicKey(E2EEHandler.generateKey(context, a), E2EEHandler.MagicNumber.ACCEPT))
         assertEquals(ResponseCode.REQUEST_ACCEPTED, state(b))
 
         // B starts over (its fresh key made here under another address).
-        receive(b, E2EEHandler.formatRequestPublicKey(E2EEHandler.generateKey(context, "+1999"),
-            E2EEHandler.MagicNumber.REQUEST))
+        sendRequest(b, E2EEHandler.formatRequestPublicKey(E2EEHandler.generateKey(context, "+1999"), E2EEHandler.MagicNumber.REQUEST))
         assertEquals(ResponseCode.REQUEST_RECEIVED, state(b))
         assertThrows(IllegalStateException::class.java) { E2EEHandler.encrypt(context, b, "x") }
 
-        assertNull(PduUtils.messageType("hello".toByteArray()))
-        assertThrows(IllegalArgumentException::class.java) {
-            receive(b, "hello".toByteArray())
-        }
+        // A payload that is no key message changes nothing.
+        sendRequest(b, "hello".toByteArray())
+        assertEquals(ResponseCode.REQUEST_RECEIVED, state(b))
     }
 }

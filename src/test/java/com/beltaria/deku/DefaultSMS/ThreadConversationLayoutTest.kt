@@ -8,7 +8,6 @@ import android.provider.Telephony
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -20,8 +19,10 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.beltaria.deku.DefaultSMS.Models.timeLabel
 import com.beltaria.deku.MainActivity
-import com.beltaria.smswithoutborders_libsmsmms.data.entities.Conversations
-import com.beltaria.smswithoutborders_libsmsmms.data.entities.Sms
+import com.beltaria.deku.io
+import com.beltaria.deku.received
+import com.beltaria.deku.rows
+import com.beltaria.deku.shown
 import com.beltaria.smswithoutborders_libsmsmms.extensions.context.getDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +36,6 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowRoleManager
 import stubs.telephony.TelephonyProvider
 import java.util.GregorianCalendar
-import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,19 +45,9 @@ class ThreadConversationLayoutTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
-    /** Stores a received message in its thread, as the receiver does, off the main thread. */
-    private fun store(threadId: Int, address: String, body: String, date: Long) = thread {
-        val sms = Sms(null, threadId, address, null, date, date, null, 1, -1, 1, null, null, body, null, 0, -1, null, null, 1)
-        context.getDatabase().conversationsDao()
-            .insertWithThread(Conversations(0, sms, null, null, null, null, null, null, null))
-    }.join()
-
-    private fun rows(sql: String): List<String> =
-        context.getDatabase().openHelper.readableDatabase.query(sql).use { c ->
-            List(c.count) { c.moveToNext(); (0 until c.columnCount).joinToString("|") { c.getString(it) } }
-        }
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    /** Stores a received message in its thread, as the receiver does. */
+    private fun store(threadId: Int, address: String, body: String, date: Long) =
+        io { context.getDatabase().conversationsDao().insertWithThread(received(threadId, address, body, date)) }
 
     /** Starts the app with the first-run import done, so the database holds only what tests store. */
     private fun launch(): ActivityScenario<MainActivity> {
@@ -71,19 +61,19 @@ class ThreadConversationLayoutTest {
             // Stored while the screen is open: the list follows the database.
             store(1, "+15550101", "Older thread", 1000)
             store(2, "+15550102", "Newer thread", 2000)
-            compose.waitUntil(5000) { shown("Older thread") && shown("Newer thread") }
+            compose.waitUntil(5000) { compose.shown("Older thread") && compose.shown("Newer thread") }
             assertTrue(compose.onNodeWithText("+15550102").fetchSemanticsNode().boundsInRoot.top <
                 compose.onNodeWithText("+15550101").fetchSemanticsNode().boundsInRoot.top)
 
             compose.onNodeWithText("+15550101").performTouchInput { longClick() }
             compose.onNodeWithContentDescription("Archive").performClick()
-            compose.waitUntil(5000) { !shown("+15550101") }
+            compose.waitUntil(5000) { !compose.shown("+15550101") }
             compose.onNodeWithText("+15550102").assertExists()
             assertEquals(listOf("1|1", "2|0"), rows("SELECT threadId, isArchive FROM Threads ORDER BY threadId"))
 
             compose.onNodeWithContentDescription("Open side menu").performClick()
             compose.onNodeWithText("Archived").performScrollTo().performClick()
-            compose.waitUntil(5000) { shown("Older thread") }
+            compose.waitUntil(5000) { compose.shown("Older thread") }
             compose.onNodeWithText("Newer thread").assertDoesNotExist()
         }
     }
@@ -96,7 +86,7 @@ class ThreadConversationLayoutTest {
             "address" to "+15550103", "body" to "Delete me", "date" to 1000L, "type" to 1))
         store(threadId, "+15550103", "Delete me", 1000)
         launch().use {
-            compose.waitUntil(5000) { shown("Delete me") }
+            compose.waitUntil(5000) { compose.shown("Delete me") }
             compose.onNodeWithText("+15550103").performTouchInput { longClick() }
             compose.onNodeWithContentDescription("Delete conversation").performClick()
             compose.onNodeWithText("Cancel").performClick()
@@ -104,7 +94,7 @@ class ThreadConversationLayoutTest {
 
             compose.onNodeWithContentDescription("Delete conversation").performClick()
             compose.onNodeWithText("Delete").performClick()
-            compose.waitUntil(5000) { !shown("Delete me") }
+            compose.waitUntil(5000) { !compose.shown("Delete me") }
         }
         assertEquals(emptyList<String>(), rows("SELECT threadId FROM Threads") + rows("SELECT id FROM Conversations"))
         context.contentResolver.query(Telephony.Sms.CONTENT_URI, null, null, null, null)!!
@@ -116,11 +106,11 @@ class ThreadConversationLayoutTest {
         store(1, "+15550101", "Meet me at the station", 1000)
         store(2, "+15550102", "Lunch tomorrow?", 2000)
         launch().use {
-            compose.waitUntil(5000) { shown("Lunch tomorrow?") }
+            compose.waitUntil(5000) { compose.shown("Lunch tomorrow?") }
             compose.onNodeWithContentDescription("Search messages").performClick()
             compose.waitForIdle()
             compose.onNode(hasSetTextAction()).performTextInput("station")
-            compose.waitUntil(5000) { shown("Meet me at the station") }
+            compose.waitUntil(5000) { compose.shown("Meet me at the station") }
             compose.onNodeWithText("+15550101").assertExists()
             compose.onNodeWithText("Lunch tomorrow?").assertDoesNotExist()
         }

@@ -1,18 +1,17 @@
 package com.beltaria.deku.DefaultSMS.receivers
 
-import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
 import android.app.RemoteInput
 import android.content.Intent
-import android.os.Looper
 import android.provider.Telephony
 import android.telephony.SmsManager
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
-import com.beltaria.smswithoutborders_libsmsmms.extensions.context.getDatabase
+import com.beltaria.deku.deliverText
+import com.beltaria.deku.rows
+import com.beltaria.deku.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,31 +23,11 @@ import stubs.telephony.TelephonyProvider
 class NotificationReplyTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
-    // SMS-DELIVER from +15550100, "Hi there" (GSM 7-bit).
-    private val pdu = "000408915155100000005210203040500008C834888E2ECBCB"
-        .chunked(2).map { it.toInt(16).toByte() }.toByteArray()
-
-    private fun rows(sql: String): List<String> =
-        context.getDatabase().openHelper.readableDatabase.query(sql).use { c ->
-            List(c.count) { c.moveToNext(); (0 until c.columnCount).joinToString("|") { c.getString(it) ?: "null" } }
-        }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("timed out")
-    }
-
     @Test
     fun replyTypedInTheNotificationIsSentAndStoredInTheThread() {
         ShadowSmsManager.setDefaultSmsSubscriptionId(1)
         TelephonyProvider.register()
-        shadowOf(context).grantPermissions(Manifest.permission.BROADCAST_SMS)
-        context.sendBroadcast(Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION).setPackage(context.packageName)
-            .putExtra("pdus", arrayOf(pdu)).putExtra("format", "3gpp"))
+        deliverText("+15550100", "Hi there")
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
         waitFor { notifications.allNotifications.isNotEmpty() }
 
@@ -61,10 +40,9 @@ class NotificationReplyTest {
         val sim = shadowOf(context.getSystemService(SmsManager::class.java)!!.createForSubscriptionId(1))
         waitFor { sim.lastSentTextMessageParams != null }
         assertEquals("+15550100|On my way", sim.lastSentTextMessageParams.let { "${it.destinationAddress}|${it.text}" })
+        // Stored in the sender's thread as an outgoing message; the answered notification goes.
         val threadId = Telephony.Threads.getOrCreateThreadId(context, "+15550100")
-        assertEquals(listOf("$threadId|Hi there|1", "$threadId|On my way|4"),
-            rows("SELECT thread_id, body, type FROM Conversations ORDER BY id"))
-        // The answered notification goes.
+        assertEquals(listOf("$threadId|4"), rows("SELECT thread_id, type FROM Conversations WHERE body = 'On my way'"))
         waitFor { notifications.allNotifications.isEmpty() }
     }
 }

@@ -8,7 +8,6 @@ import android.provider.Telephony
 import android.telephony.SmsManager
 import android.telephony.SubscriptionManager
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -23,10 +22,11 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import com.beltaria.deku.ConversationsScreen
-import com.beltaria.smswithoutborders_libsmsmms.extensions.context.getDatabase
+import com.beltaria.deku.rows
+import com.beltaria.deku.shown
+import com.beltaria.deku.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -49,22 +49,6 @@ class ConversationThreadTest {
 
     @Before
     fun defaultSim() = ShadowSmsManager.setDefaultSmsSubscriptionId(1)
-
-    private fun rows(sql: String): List<String> =
-        context.getDatabase().openHelper.readableDatabase.query(sql).use { c ->
-            List(c.count) { c.moveToNext(); (0 until c.columnCount).joinToString("|") { c.getString(it) ?: "null" } }
-        }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
-            compose.waitForIdle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("timed out")
-    }
-
-    private fun shown(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
 
     /** Opens the thread of [address] through the app's destinations; returns its thread id. */
     private fun openThread(address: String): Int {
@@ -100,14 +84,14 @@ class ConversationThreadTest {
         send("Hello there")
 
         val sim2 = shadowOf(context.getSystemService(SmsManager::class.java)!!.createForSubscriptionId(2))
-        waitFor { sim2.lastSentTextMessageParams != null }
+        waitFor(compose) { sim2.lastSentTextMessageParams != null }
         assertEquals("+15550100|Hello there", sim2.lastSentTextMessageParams.let { "${it.destinationAddress}|${it.text}" })
         assertEquals(listOf("$threadId|Hello there|4|2"), rows("SELECT thread_id, body, type, sub_id FROM Conversations"))
-        waitFor { shown(hasTestTag("ErrorSending")) }
+        waitFor(compose) { compose.shown(hasTestTag("ErrorSending")) }
 
         sim2.lastSentTextMessageParams.sentIntent.send(context, Activity.RESULT_OK, null)
-        waitFor { rows("SELECT type, status FROM Conversations") == listOf("2|-1") }
-        waitFor { !shown(hasTestTag("ErrorSending")) }
+        waitFor(compose) { rows("SELECT type, status FROM Conversations") == listOf("2|-1") }
+        waitFor(compose) { !compose.shown(hasTestTag("ErrorSending")) }
         compose.onNodeWithText("Hello there").assertExists()
         assertEquals(listOf("Hello there|2"), rows("SELECT snippet, type FROM Threads"))
     }
@@ -115,16 +99,16 @@ class ConversationThreadTest {
     @Test
     fun failedMessageShowsFailedAndResendSendsItAgain() {
         sendInThread("+15550100", "Are you there?")
-        waitFor { smsManager.lastSentTextMessageParams != null }
+        waitFor(compose) { smsManager.lastSentTextMessageParams != null }
         smsManager.lastSentTextMessageParams.sentIntent.send(context, SmsManager.RESULT_ERROR_GENERIC_FAILURE, null)
-        waitFor { rows("SELECT type, status, error_code FROM Conversations") == listOf("5|64|1") }
-        waitFor { shown(hasTestTag("MessageFailed")) }
+        waitFor(compose) { rows("SELECT type, status, error_code FROM Conversations") == listOf("5|64|1") }
+        waitFor(compose) { compose.shown(hasTestTag("MessageFailed")) }
 
         smsManager.clearLastSentTextMessageParams()
         compose.onNodeWithText("Resend").performClick()
-        waitFor { smsManager.lastSentTextMessageParams != null }
+        waitFor(compose) { smsManager.lastSentTextMessageParams != null }
         assertEquals("Are you there?", smsManager.lastSentTextMessageParams.text)
-        waitFor { rows("SELECT body, type FROM Conversations") == listOf("Are you there?|4") }
+        waitFor(compose) { rows("SELECT body, type FROM Conversations") == listOf("Are you there?|4") }
     }
 
     @Test
@@ -134,13 +118,13 @@ class ConversationThreadTest {
         Thread.sleep(200)
         assertNull(smsManager.lastSentTextMessageParams)
         compose.onNodeWithText("OK").performClick()
-        waitFor { smsManager.lastSentTextMessageParams?.destinationAddress == "12345" }
+        waitFor(compose) { smsManager.lastSentTextMessageParams?.destinationAddress == "12345" }
     }
 
     @Test
     fun heldMessageIsCopiedSharedAndDeleted() {
         sendInThread("+15550100", "Copy me")
-        waitFor { shown(hasText("Copy me")) }
+        waitFor(compose) { compose.shown("Copy me") }
         compose.onNodeWithText("Copy me").performTouchInput { longClick() }
         compose.onNodeWithContentDescription("Copy message").performClick()
         assertEquals("Copy me", context.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
@@ -154,21 +138,21 @@ class ConversationThreadTest {
         compose.onNodeWithText("Copy me").performTouchInput { longClick() }
         compose.onNodeWithContentDescription("Delete message").performClick()
         compose.onNodeWithText("Delete").performClick()
-        waitFor { rows("SELECT id FROM Conversations").isEmpty() && rows("SELECT * FROM Threads").isEmpty() }
-        waitFor { !shown(hasText("Copy me")) }
+        waitFor(compose) { rows("SELECT id FROM Conversations").isEmpty() && rows("SELECT * FROM Threads").isEmpty() }
+        waitFor(compose) { !compose.shown("Copy me") }
     }
 
     @Test
     fun heldMessageIsForwardedToTheNewMessageScreen() {
         sendInThread("+15550100", "Pass it on")
-        waitFor { shown(hasText("Pass it on")) }
+        waitFor(compose) { compose.shown("Pass it on") }
         compose.onNodeWithText("Pass it on").performTouchInput { longClick() }
         compose.onNodeWithContentDescription("Forward message").performClick()
         compose.onNode(hasSetTextAction() and hasText("To (phone number)")).performTextInput("+15550199")
         compose.onNodeWithContentDescription("Send message").performClick()
-        waitFor { smsManager.lastSentTextMessageParams?.destinationAddress == "+15550199" }
+        waitFor(compose) { smsManager.lastSentTextMessageParams?.destinationAddress == "+15550199" }
         assertEquals("Pass it on", smsManager.lastSentTextMessageParams.text)
         // The thread of the new address opens in place of the new-message screen.
-        waitFor { shown(hasText("+15550199") and !hasSetTextAction()) }
+        waitFor(compose) { compose.shown(hasText("+15550199") and !hasSetTextAction()) }
     }
 }
