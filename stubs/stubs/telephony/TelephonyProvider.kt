@@ -1,7 +1,9 @@
 package stubs.telephony
 
+import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
@@ -16,7 +18,8 @@ import org.robolectric.shadows.ShadowContentResolver
  * content://mms (query, insert), content://mms/part (query), content://mms/#/part (insert),
  * content://mms/#/addr (query, insert), content://mms-sms/threadID?recipient=a (the thread id of
  * the recipients, made on first use, as Telephony.Threads.getOrCreateThreadId asks),
- * content://mms-sms/conversations/# (delete: the SMS and MMS of the thread).
+ * content://mms-sms/conversations/# (delete: the SMS and MMS of the thread). Queries of sms and mms
+ * need READ_SMS.
  */
 class TelephonyProvider : ContentProvider() {
     companion object {
@@ -66,6 +69,9 @@ class TelephonyProvider : ContentProvider() {
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor {
         val (table, filter) = route(uri)
+        // As the phone's provider does, reading SMS and MMS needs READ_SMS.
+        if (uri.authority != "mms-sms" && context!!.checkCallingOrSelfPermission(Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED)
+            throw SecurityException("Permission Denial: reading ${uri.authority} requires READ_SMS")
         if (table == "threads") {
             val recipients = uri.getQueryParameters("recipient").sorted().joinToString(" ")
             db.insertWithOnConflict("threads", null, ContentValues().apply { put("recipients", recipients) }, SQLiteDatabase.CONFLICT_IGNORE)

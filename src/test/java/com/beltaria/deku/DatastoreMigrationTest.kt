@@ -18,7 +18,7 @@ class DatastoreMigrationTest {
     fun freshDatastore() = forgetDatastore()
 
     @Test
-    fun version28FileOpensAt31KeepingItsGatewayServer() {
+    fun version28FileOpensAt31KeepingItsGatewayServers() {
         context.openOrCreateDatabase(Datastore.DATABASE_NAME, 0, null).apply {
             for (table in listOf("Archive", "Conversation", "ThreadsConfigurations"))
                 execSQL("CREATE TABLE `$table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
@@ -26,6 +26,8 @@ class DatastoreMigrationTest {
             execSQL("CREATE TABLE `RemoteListeners` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` INTEGER NOT NULL, `hostUrl` TEXT, `username` TEXT, `password` TEXT, `port` INTEGER NOT NULL, `friendlyConnectionName` TEXT, `virtualHost` TEXT, `connectionTimeout` INTEGER NOT NULL, `prefetch_count` INTEGER NOT NULL, `heartbeat` INTEGER NOT NULL, `protocol` TEXT NOT NULL, `projectName` TEXT, `projectBinding` TEXT, `projectBinding2` TEXT, `activated` INTEGER NOT NULL DEFAULT 0, `state` INTEGER NOT NULL DEFAULT 0)")
             execSQL("CREATE TABLE `RemoteListenersQueues` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `gatewayClientId` INTEGER NOT NULL, `name` TEXT, `binding1Name` TEXT, `binding2Name` TEXT)")
             execSQL("INSERT INTO GatewayServer (id, URL, protocol, tag, format, date, smtp_from, smtp_recipient, smtp_port) VALUES (5, 'http://localhost:8080/sms', 'POST', 'home', 'all', 1700000000000, 'me@localhost', 'you@localhost', 587)")
+            // An HTTP server stored without an SMTP port.
+            execSQL("INSERT INTO GatewayServer (id, URL, protocol, tag, format, date) VALUES (6, 'http://localhost:8081/in', 'POST', 'lab', 'all', 1700000000001)")
             version = 28
             close()
         }
@@ -34,7 +36,7 @@ class DatastoreMigrationTest {
         val servers = io { datastore.gatewayServerDAO().getAllList() }
 
         assertEquals(31, io { datastore.openHelper.readableDatabase.version })
-        assertEquals(listOf(5L), servers.map { it.id })
+        assertEquals(listOf(5L, 6L), servers.map { it.id })
         with(servers[0]) {
             assertEquals(listOf("http://localhost:8080/sms", "POST", "home", "all"), listOf(URL, protocol, tag, format))
             assertEquals(listOf<Any>("me@localhost", "you@localhost", 587), listOf(smtp.from, smtp.recipient, smtp.port))

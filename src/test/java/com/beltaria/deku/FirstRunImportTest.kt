@@ -4,10 +4,14 @@ import android.Manifest
 import android.app.Application
 import android.os.Looper
 import android.provider.Telephony
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.core.content.contentValuesOf
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +22,9 @@ import stubs.telephony.TelephonyProvider
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FirstRunImportTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val resolver = context.contentResolver
     private val activities = context.getSharedPreferences("com.beltaria.deku.activities", 0)
@@ -57,5 +64,21 @@ class FirstRunImportTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(3, rows("SELECT id FROM Conversations").size)
+    }
+
+    @Test
+    fun aFirstImportTheStoreRefusesLeavesTheImportButton() {
+        TelephonyProvider.register()
+        sms("+15550101", "See you at 6", 3000, 1)
+
+        ActivityScenario.launch(MainActivity::class.java).use {
+            // Not yet the default SMS app: the store refuses to be read.
+            waitFor(compose) { activities.getBoolean("nativesLoaded", false) && compose.shown("Import conversations") }
+            assertEquals(emptyList<String>(), rows("SELECT id FROM Conversations"))
+
+            shadowOf(context).grantPermissions(Manifest.permission.READ_SMS)
+            compose.onNodeWithText("Import conversations").performClick()
+            waitFor(compose) { rows("SELECT body FROM Conversations") == listOf("See you at 6") }
+        }
     }
 }

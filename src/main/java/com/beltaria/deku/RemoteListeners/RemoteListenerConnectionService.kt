@@ -29,7 +29,7 @@ import java.util.concurrent.Executors
  * queue's topic exchange and consumes it: each message, JSON {"sid", "text", "address"}, is sent
  * as an SMS from that SIM and acked once handed over; a malformed one is rejected, not sent.
  * Every start connects the activated listeners not connected yet and closes the connections of
- * the others; with none left the service stops, otherwise RMQWorkManager runs the given
+ * the others; with none left the service stops, otherwise RMQWorkManager runs the
  * long-running worker, whose foreground notification tells of the connections.
  */
 class RemoteListenerConnectionService : Service() {

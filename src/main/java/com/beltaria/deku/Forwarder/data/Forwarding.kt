@@ -7,7 +7,7 @@ import androidx.work.workDataOf
 import com.beltaria.deku.Datastore
 
 /**
- * Forwarding (J12): hands a received message, the Conversations row [conversationId], to every
+ * Forwarding: hands a received message, the Conversations row [conversationId], to every
  * gateway server, one RouterWorkManager work each. Reads the Datastore, so it runs off the main
  * thread.
  */

@@ -37,8 +37,10 @@ internal suspend fun ThreadsViewModel.loadNativesTask(
                 e.printStackTrace()
             }
         } finally {
-            // Completion always runs on the main thread, whether loading succeeded or not
+            // Completion always runs on the main thread and clears both flags, whether loading
+            // succeeded or failed
             withContext(Dispatchers.Main) {
+                setMessagesLoading(false)
                 setSecondaryMessagesLoading(false)
                 completeCallback()
             }

@@ -7,8 +7,8 @@ import com.beltaria.deku.RemoteListeners.Models.RemoteListenersQueues;
 import java.util.List;
 
 /**
- * The queries of the given RemoteListenersQueuesDao_Impl. No @Dao: the implementation is given,
- * so Room must not generate a second one.
+ * The queries that RemoteListenersQueuesDao_Impl implements. No @Dao: that class is the
+ * implementation, so Room must not generate a second one.
  */
 public interface RemoteListenersQueuesDao {
     void insert(List<RemoteListenersQueues> remoteListenersQueuesList);
