@@ -1,5 +1,6 @@
 package com.beltaria.deku.DefaultSMS
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.app.role.RoleManager
@@ -97,6 +98,7 @@ class ThreadConversationLayoutTest {
             compose.waitUntil(5000) { !compose.shown("Delete me") }
         }
         assertEquals(emptyList<String>(), rows("SELECT threadId FROM Threads") + rows("SELECT id FROM Conversations"))
+        shadowOf(context).grantPermissions(Manifest.permission.READ_SMS)
         context.contentResolver.query(Telephony.Sms.CONTENT_URI, null, null, null, null)!!
             .use { assertEquals(0, it.count) }
     }
