@@ -340,8 +340,8 @@ public final class ActionTask implements jv1 {
                 Reporter reporter = (Reporter) this.first;
                 Context context3 = (Context) this.second;
                 rb3 mutableState6 = (rb3) this.third;
-                mutableState6.setValue("");
                 reporter.report(context3, (String) mutableState6.getValue());
+                mutableState6.setValue("");
                 return qr5.a;
             }
             case 19: {

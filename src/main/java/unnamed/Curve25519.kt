@@ -231,8 +231,7 @@ abstract class Curve25519 : PropertyAccessor {
         /**
          * Returns "length/parts" for the message as SmsManager splits it, or "" for null or blank
          * text. Above API 29 the default SmsManager is used and simID is ignored; below, the
-         * manager for that subscription id is used. The length is that of the part
-         * MiscUtils.itemAt returns for index 1.
+         * manager for that subscription id is used. The length is that of the last part.
          */
         @JvmStatic
         fun getSmsCounterText(context: Context, text_plain: String?, simID: Long): String {
@@ -247,7 +246,7 @@ abstract class Curve25519 : PropertyAccessor {
             var smsCounterText = ""
             if (text_plain != null && !StringChecks.isBlank(text_plain)) {
                 val smsParts = smsManager.divideMessage(text_plain)
-                smsCounterText = (MiscUtils.itemAt(smsParts, 1) as String).length.toString() + "/" + smsParts.size
+                smsCounterText = (MiscUtils.itemAt(smsParts, smsParts.size - 1) as String).length.toString() + "/" + smsParts.size
             }
             return smsCounterText
         }

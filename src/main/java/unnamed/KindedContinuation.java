@@ -393,7 +393,7 @@ public final class KindedContinuation implements Continuation {
                     int count = fonts.size();
                     for (int index = 0; index < count; index++) {
                         Object font = fonts.get(index);
-                        if (CoroutineBuildersKt.weightEquals(((FontEntry) font).weight, weight) && style == 0) {
+                        if (CoroutineBuildersKt.weightEquals(((FontEntry) font).weight, weight) && ((FontEntry) font).style == style) {
                             filtered.add(font);
                         }
                     }
@@ -406,10 +406,9 @@ public final class KindedContinuation implements Continuation {
                         int styleCount = fonts.size();
                         for (int index = 0; index < styleCount; index++) {
                             Object font = fonts.get(index);
-                            ((FontEntry) font).getClass();
-                            // Only a requested style of 0 keeps fonts; if nothing is kept the
+                            // Only fonts of the requested style are kept; if nothing is kept the
                             // unfiltered list is used.
-                            if (style == 0) {
+                            if (((FontEntry) font).style == style) {
                                 styleMatches.add(font);
                             }
                         }

@@ -705,7 +705,7 @@ public final class MessageBackupCoroutine extends StatePayloadCoroutine implemen
                            columnIndex = cursor14.getColumnIndex("cid");
                            String contentId = cursor14.isNull(columnIndex) ? null : cursor14.getString(columnIndex);
 
-                           columnIndex = cursor14.getColumnIndex("cid");
+                           columnIndex = cursor14.getColumnIndex("cl");
                            String contentLocation = cursor14.isNull(columnIndex) ? null : cursor14.getString(columnIndex);
 
                            columnIndex = cursor14.getColumnIndex("text");

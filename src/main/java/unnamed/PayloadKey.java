@@ -48,4 +48,13 @@ public final class PayloadKey
             && ((PayloadKey)obj).offset == offset 
             && ((PayloadKey)obj).length == length;
     }
+
+    /**
+     * Hashes the same content that equals compares.
+     */
+    @Override
+    public final int hashCode()
+    {
+        return (Arrays.hashCode(payload) * 31 + offset) * 31 + length;
+    }
 }

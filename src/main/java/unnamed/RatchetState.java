@@ -114,6 +114,12 @@ public final class RatchetState {
         }
     }
 
+    // Hashes the same JSON that equals compares.
+    @Override
+    public final int hashCode() {
+        return toJson().hashCode();
+    }
+
     // Rethrows a checked exception without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -28,14 +28,11 @@ public final class SwitchableCollection implements Collection, KotlinMutableColl
         }
     }
 
-    /**
-     * addAll is rejected in both modes, so in mode 0 elements must be added one at a time.
-     */
     @Override
     public final boolean addAll(Collection elements) {
         switch (this.mode) {
             case 0 :
-                throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+                return ((ObjectSet) this.delegate).addAll(elements);
             default :
                 throw new UnsupportedOperationException("Operation is not supported for read-only collection");
         }

@@ -76,6 +76,7 @@ public final class TextFieldSemanticsModifier extends ModifierNodeBase {
         textFieldNode.state = this.state;
         boolean z3 = this.enabled;
         textFieldNode.enabled = z3;
+        textFieldNode.isPassword = this.isPassword;
         textFieldNode.offsetMapping = this.offsetMapping;
         TextInputManager textInputManager2 = this.manager;
         textFieldNode.manager = textInputManager2;

@@ -159,8 +159,8 @@ public final class ThreadActionContinuation extends d95 implements zv1 {
                         : timeDifference < 24 * 60 * 60 * 1000
                                 // Less than a day ago
                                 ? timeFormat.format(messageTime)
-                                : Objects.equals(new SimpleDateFormat("yyyyww", Locale.getDefault()).format(currentTime),
-                                new SimpleDateFormat("yyyyww", Locale.getDefault()).format(messageTime))
+                                : Objects.equals(new SimpleDateFormat("YYYYww", Locale.getDefault()).format(currentTime),
+                                new SimpleDateFormat("YYYYww", Locale.getDefault()).format(messageTime))
                                 // Within the same week
                                 ? dayOfWeekFormat.format(messageTime) +
                                 " \u2022 " + timeFormat.format(messageTime)

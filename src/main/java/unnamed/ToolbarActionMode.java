@@ -122,11 +122,11 @@ public final class ToolbarActionMode extends ActionMode implements MenuCallback 
             return;
         }
         MenuBuilder menu = this.menu;
-        // Item-change dispatch is paused while the callback rebuilds the menu. The finally block
+        // Item-change dispatch is paused while the callback prepares the menu. The finally block
         // resumes it even if the callback throws.
         menu.stopDispatchingItemsChanged();
         try {
-            callback.onCreateActionMode(this, menu);
+            callback.onPrepareActionMode(this, menu);
         } finally {
             menu.startDispatchingItemsChanged();
         }

@@ -72,8 +72,10 @@ class FirstRunImportTest {
         sms("+15550101", "See you at 6", 3000, 1)
 
         ActivityScenario.launch(MainActivity::class.java).use {
-            // Not yet the default SMS app: the store refuses to be read.
-            waitFor(compose) { activities.getBoolean("nativesLoaded", false) && compose.shown("Import conversations") }
+            // Not yet the default SMS app: the store refuses to be read, and the next start tries again.
+            waitFor(compose) { compose.shown("Import conversations") }
+            Thread.sleep(500)
+            assertEquals(false, activities.getBoolean("nativesLoaded", false))
             assertEquals(emptyList<String>(), rows("SELECT id FROM Conversations"))
 
             shadowOf(context).grantPermissions(Manifest.permission.READ_SMS)

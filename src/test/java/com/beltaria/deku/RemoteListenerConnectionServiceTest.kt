@@ -1,11 +1,13 @@
 package com.beltaria.deku
 
+import android.app.Application
 import android.content.Context
 import android.telephony.SmsManager
 import android.telephony.SubscriptionManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.foreground.SystemForegroundService
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.beltaria.deku.RemoteListeners.Models.RemoteListeners
 import com.beltaria.deku.RemoteListeners.Models.RemoteListenersQueues
@@ -14,6 +16,7 @@ import com.beltaria.deku.RemoteListeners.RemoteListenerConnectionService
 import com.rabbitmq.client.ConnectionFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,11 +72,17 @@ class RemoteListenerConnectionServiceTest {
                 0
             }
             waitFor { consumers("${exchange}_sim1") == 1 && consumers("${exchange}_sim2") == 1 }
-            // The long-running worker keeps the app in the foreground while it listens.
+            // The long-running worker keeps the app in the foreground while it listens: WorkManager's
+            // foreground service shows its notification, under an id Android accepts (not 0).
             waitFor {
                 WorkManager.getInstance(context).getWorkInfosForUniqueWork(RMQWorkManager.WORK_NAME)
                     .get().isNotEmpty()
             }
+            waitFor { shadowOf(context as Application).peekNextStartedService() != null }
+            val foreground = shadowOf(Robolectric.buildService(SystemForegroundService::class.java,
+                shadowOf(context as Application).nextStartedService).create().startCommand(0, 1).get())
+            waitFor { foreground.lastForegroundNotification != null }
+            assertNotEquals(0, foreground.lastForegroundNotificationId)
 
             val channel = connection.createChannel()
             fun publish(sim: Int, body: String) =

@@ -12,7 +12,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.rememberNavController
@@ -111,11 +110,8 @@ object ComposableSingletonsThreadsConversationMainKt {
 
     internal var lambda_11: @Composable () -> Unit =
         @Composable {
-            // The list instance survives recomposition. The loop below still runs on every
-            // composition and adds to it.
-            val conversations = remember {
-                mutableListOf<Conversation>()
-            }
+            // A new list each composition, so the loop below fills it once.
+            val conversations = mutableListOf<Conversation>()
             // Sample threads for the preview
             for(i in 0..10) {
                 conversations.add(Conversation().apply {

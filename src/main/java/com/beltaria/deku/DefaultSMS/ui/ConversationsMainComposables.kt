@@ -14,7 +14,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -31,12 +30,12 @@ val ConversationsMainLambda1: @Composable () -> Unit = {
 }
 
 /**
- * Builds a two-message sample thread and renders it with a fresh nav controller. remember keeps
- * the same list instance across recompositions. Both messages share one string resource and differ
- * only by id and type.
+ * Builds a two-message sample thread and renders it with a fresh nav controller. The list is
+ * built anew on each composition. Both messages share one string resource and differ only by id
+ * and type.
  */
 val ConversationsMainLambda10: @Composable () -> Unit = {
-    var conversations = remember { mutableListOf<Conversation>() }
+    var conversations = mutableListOf<Conversation>()
     // Alternates the sample messages between inbox (1) and sent (2)
     var type = 0
     for (i in 0..<2) {

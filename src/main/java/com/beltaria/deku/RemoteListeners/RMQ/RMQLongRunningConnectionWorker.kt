@@ -11,6 +11,7 @@ import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import com.beltaria.deku.MainActivity
 import com.beltaria.deku.R
+import kotlinx.coroutines.delay
 
 class RMQLongRunningConnectionWorker(context: Context, parameters: WorkerParameters) : CoroutineWorker(context, parameters) {
 
@@ -18,7 +19,7 @@ class RMQLongRunningConnectionWorker(context: Context, parameters: WorkerParamet
         // Promotes the worker to a foreground service showing the notification below before the
         // wait begins.
         setForeground(createForegroundNotification())
-        Thread.sleep(10*1000)
+        delay(10*1000)
         return Result.success()
     }
 

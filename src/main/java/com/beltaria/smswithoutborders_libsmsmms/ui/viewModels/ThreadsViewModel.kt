@@ -30,8 +30,9 @@ class ThreadsViewModel : ViewModel() {
     }
 
     /**
-     * Imports the threads of the phone's store into the database off the main thread, then calls
-     * completeCallback on the main thread. A call while an import runs does nothing.
+     * Imports the threads of the phone's store into the database off the main thread, then, if
+     * the import succeeded, calls completeCallback on the main thread. A call while an import runs
+     * does nothing.
      */
     fun loadNatives(context: Context, completeCallback: () -> Unit) {
         if (loadJob?.isActive == true) return

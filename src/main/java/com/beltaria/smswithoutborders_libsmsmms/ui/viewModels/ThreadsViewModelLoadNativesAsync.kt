@@ -14,6 +14,7 @@ internal suspend fun ThreadsViewModel.loadNativesTask(
         completeCallback: () -> Unit
     ) {
         setMessagesLoading(true)
+        var loaded = false
         try {
             try {
                 val conversations = context.loadRawThreads()
@@ -33,16 +34,17 @@ internal suspend fun ThreadsViewModel.loadNativesTask(
 
                 // Clears the flag when there were no threads and the loop never ran.
                 setMessagesLoading(false)
+                loaded = true
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         } finally {
-            // Completion always runs on the main thread and clears both flags, whether loading
-            // succeeded or failed
+            // Both flags are cleared on the main thread whether loading succeeded or failed;
+            // completeCallback runs only when every thread was loaded
             withContext(Dispatchers.Main) {
                 setMessagesLoading(false)
                 setSecondaryMessagesLoading(false)
-                completeCallback()
+                if (loaded) completeCallback()
             }
         }
     }
