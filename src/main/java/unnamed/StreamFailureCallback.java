@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public interface FailureCallback2 {
+public interface StreamFailureCallback {
 
     /**
      * Receives the failing stream and its IOException, and may throw one itself.
