@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.IInterface;
 
-public interface IListenableWorkerBinder extends IInterface {
+public interface IListenableWorkerImpl extends IInterface {
     /**
      * Evaluates to androidx.work.multiprocess.IListenableWorkerImpl. Both ends of the binder must
      * use this same descriptor.
