@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ApiResponse
-import unnamed.ErrorLogCoroutine
+import unnamed.reportSecureConversationError
 import unnamed.JsonEncoder
 import com.beltaria.smswithoutborders_libsmsmms.data.entities.Conversations as Message
 import unnamed.MessageSender
@@ -50,7 +50,7 @@ class SmsMmsNotificationReceiver : BroadcastReceiver() {
             // Error logging is moved to the main dispatcher. Failures never propagate out of this
             // method.
             withContext(Dispatchers.Main) {
-                ErrorLogCoroutine(context, e)
+                reportSecureConversationError(context, e)
             }
         }
     }
@@ -78,7 +78,7 @@ class SmsMmsNotificationReceiver : BroadcastReceiver() {
             catch (e: Exception) {
                 e.printStackTrace()
                 withContext(Dispatchers.Main) {
-                    ErrorLogCoroutine(context, e)
+                    reportSecureConversationError(context, e)
                 }
             }
         }
