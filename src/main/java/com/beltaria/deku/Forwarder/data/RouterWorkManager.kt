@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ForwardingCoroutine
+import unnamed.forwardToGatewayServer
 import unnamed.SmsConnection
 
 class RouterWorkManager(context: Context,
@@ -18,9 +18,9 @@ class RouterWorkManager(context: Context,
         // The gateway id defaults to -1. A missing CONVERSATION_ID throws, which fails the work.
         val gatewayServerId = inputData.getLong("GATEWAY_SERVER_ID", -1)
         val conversationId = inputData.getString("CONVERSATION_ID")!!
-        // The worker's result is whatever ForwardingCoroutine returns.
+        // The worker's result is whatever forwardToGatewayServer returns.
         return withContext(Dispatchers.Default) {
-            ForwardingCoroutine(this@RouterWorkManager, gatewayServerId, conversationId)
+            forwardToGatewayServer(this@RouterWorkManager, gatewayServerId, conversationId)
         }
     }
 }

@@ -14,7 +14,7 @@ import java.net.URL
  * row) as JSON (address, text, date, sub_id) to the URL of gateway server [gatewayServerId].
  * A 2xx answer is success, a network failure retries, anything else fails.
  */
-fun ForwardingCoroutine(worker: RouterWorkManager, gatewayServerId: Long, conversationId: String): Result {
+fun forwardToGatewayServer(worker: RouterWorkManager, gatewayServerId: Long, conversationId: String): Result {
     val context = worker.applicationContext
     val gatewayServer = Datastore.getDatastore(context).gatewayServerDAO()
         .fetch(listOf(gatewayServerId.toString())).firstOrNull() ?: return Result.failure()
