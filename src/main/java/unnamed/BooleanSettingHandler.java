@@ -30,10 +30,8 @@ public final class BooleanSettingHandler implements Function1<Object, Object> {
                 // A null obj reuses the current $checked value, so the preference is rewritten
                 // unchanged; a non-Boolean obj throws ClassCastException.
                 boolean booleanValue = obj != null ? ((Boolean) obj).booleanValue() : ((Boolean) $checked.getValue()).booleanValue();
-                Context context = $context;
-                // Mode 0 is Context.MODE_PRIVATE; every branch shares this file, so each id needs
-                // its own key.
-                SharedPreferences sharedPreferences = context.getSharedPreferences("com.beltaria.deku.settings", 0);
+                // Every branch shares this file, so each id needs its own key.
+                SharedPreferences sharedPreferences = $context.getSharedPreferences("com.beltaria.deku.settings", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("SETTINGS_ENABLE_CONTEXT_REPLIES", booleanValue);
                 // apply updates the in-memory preferences at once and writes to disk in the
@@ -47,8 +45,7 @@ public final class BooleanSettingHandler implements Function1<Object, Object> {
             }
             case 1: {
                 boolean booleanValue = obj != null ? ((Boolean) obj).booleanValue() : ((Boolean) $checked.getValue()).booleanValue();
-                Context context3 = $context;
-                SharedPreferences sharedPreferences = context3.getSharedPreferences("com.beltaria.deku.settings", 0);
+                SharedPreferences sharedPreferences = $context.getSharedPreferences("com.beltaria.deku.settings", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("SETTINGS_ENABLE_24_HOUR_FORMAT", booleanValue);
                 editor.apply();
@@ -58,8 +55,7 @@ public final class BooleanSettingHandler implements Function1<Object, Object> {
             }
             case 2: {
                 boolean booleanValue = obj != null ? ((Boolean) obj).booleanValue() : ((Boolean) $checked.getValue()).booleanValue();
-                Context context5 = $context;
-                SharedPreferences sharedPreferences = context5.getSharedPreferences("com.beltaria.deku.settings", 0);
+                SharedPreferences sharedPreferences = $context.getSharedPreferences("com.beltaria.deku.settings", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("SETTINGS_STORE_IN_TELEPHONY", booleanValue);
                 editor.apply();
@@ -69,8 +65,7 @@ public final class BooleanSettingHandler implements Function1<Object, Object> {
             }
             case 3: {
                 boolean booleanValue = obj != null ? ((Boolean) obj).booleanValue() : ((Boolean) $checked.getValue()).booleanValue();
-                Context context7 = $context;
-                SharedPreferences sharedPreferences = context7.getSharedPreferences("com.beltaria.deku.settings", 0);
+                SharedPreferences sharedPreferences = $context.getSharedPreferences("com.beltaria.deku.settings", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("SETTINGS_DELETE_SYSTEM", booleanValue);
                 editor.apply();
@@ -80,8 +75,7 @@ public final class BooleanSettingHandler implements Function1<Object, Object> {
             }
             case 4: {
                 boolean booleanValue = obj != null ? ((Boolean) obj).booleanValue() : ((Boolean) $checked.getValue()).booleanValue();
-                Context context8 = $context;
-                SharedPreferences sharedPreferences = context8.getSharedPreferences("com.beltaria.deku.settings", 0);
+                SharedPreferences sharedPreferences = $context.getSharedPreferences("com.beltaria.deku.settings", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("SETTINGS_GET_DELIVERY_REPORTS", booleanValue);
                 editor.apply();
@@ -91,8 +85,7 @@ public final class BooleanSettingHandler implements Function1<Object, Object> {
             }
             case 5: {
                 boolean booleanValue = obj != null ? ((Boolean) obj).booleanValue() : ((Boolean) $checked.getValue()).booleanValue();
-                Context context9 = $context;
-                SharedPreferences sharedPreferences = context9.getSharedPreferences("com.beltaria.deku.settings", 0);
+                SharedPreferences sharedPreferences = $context.getSharedPreferences("com.beltaria.deku.settings", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("SETTINGS_CAN_SWIPE", booleanValue);
                 editor.apply();
@@ -102,8 +95,7 @@ public final class BooleanSettingHandler implements Function1<Object, Object> {
             }
             default: {
                 boolean booleanValue = obj != null ? ((Boolean) obj).booleanValue() : ((Boolean) $checked.getValue()).booleanValue();
-                Context context10 = $context;
-                SharedPreferences sharedPreferences = context10.getSharedPreferences("com.beltaria.deku.settings", 0);
+                SharedPreferences sharedPreferences = $context.getSharedPreferences("com.beltaria.deku.settings", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("SETTINGS_KEEP_MESSAGES_ARCHIVED", booleanValue);
                 editor.apply();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -29,9 +30,8 @@ public abstract class KeyStoreKeys {
         try {
             KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("RSA",
                     "AndroidKeyStore");
-            // Purpose 3 is encrypt plus decrypt.
             KeyGenParameterSpec.Builder specBuilder = new KeyGenParameterSpec.Builder(
-                    keyLabel, 3).setKeySize(2048).setDigests("SHA-1", "SHA-256", "SHA-512");
+                    keyLabel, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setKeySize(2048).setDigests("SHA-1", "SHA-256", "SHA-512");
             // OAEP padding must be allowed so the "RSA/ECB/OAEPPadding" cipher can use this key.
             keyPairGenerator.initialize(specBuilder.setEncryptionPaddings("OAEPPadding")
                     .build());
