@@ -324,8 +324,8 @@ public final class ActionTask implements jv1 {
                 Intent intent;
                 // API 29 and later request the role through RoleManager, and older releases use
                 // the Telephony change-default intent. Both carry the package name.
-                if (Build.VERSION.SDK_INT >= 29) {
-                    Object systemService = context2.getSystemService("role");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    Object systemService = context2.getSystemService(Context.ROLE_SERVICE);
                     intent = j83.e((RoleManager) systemService);
                     intent.putExtra("package", context2.getPackageName());
                 } else {

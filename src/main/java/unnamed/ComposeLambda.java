@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Spannable;
+import android.text.Spanned;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -523,9 +524,8 @@ public final class ComposeLambda implements ThreeArgFunction {
             value.getClass();
             typeface = (Typeface) value;
         }
-        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of
-        // start..end does not inherit the span.
-        spannable.setSpan(new CustomTypefaceSpan(typeface, (byte) 1), start, end, 33);
+        // Text inserted at either edge of start..end does not inherit the span.
+        spannable.setSpan(new CustomTypefaceSpan(typeface, (byte) 1), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return UnitValue.INSTANCE;
     }
 

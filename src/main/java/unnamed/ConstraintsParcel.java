@@ -52,11 +52,11 @@ public final class ConstraintsParcel implements Parcelable {
         int sdk = Build.VERSION.SDK_INT;
         // The request flag is read only on API 28+, which matches the writer, because the && skips
         // readInt below 28.
-        if (sdk >= 28 && parcel.readInt() == 1) {
+        if (sdk >= Build.VERSION_CODES.P && parcel.readInt() == 1) {
             NetworkRequest request = Invalidator.buildNetworkRequest(parcel.createIntArray(), parcel.createIntArray());
-            if (sdk >= 28) {
+            if (sdk >= Build.VERSION_CODES.P) {
                 // On API 31+ a request that carries a network specifier is rejected.
-                if (sdk >= 31 && request.getNetworkSpecifier() != null) {
+                if (sdk >= Build.VERSION_CODES.S && request.getNetworkSpecifier() != null) {
                     Logger2.fail("NetworkRequests with NetworkSpecifiers set aren't supported.");
                     throw null;
                 }
@@ -94,7 +94,7 @@ public final class ConstraintsParcel implements Parcelable {
 
         parcel.writeLong(constraints.contentTriggerMaxDelayMillis);
         parcel.writeLong(constraints.contentTriggerUpdateDelayMillis);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             NetworkRequest request = constraints.networkRequest();
             int hasRequest;
             if (request != null) {

@@ -299,8 +299,8 @@ abstract class Curve25519 : PropertyAccessor {
          */
         @JvmStatic
         fun isDefaultSmsApp(context: Context): Boolean {
-            if (Build.VERSION.SDK_INT >= 29) {
-                val systemService = context.getSystemService("role")
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                val systemService = context.getSystemService(Context.ROLE_SERVICE)
                 return RoleHelper.holdsSmsRole(systemService as RoleManager)
             }
             return CommonOps.same(Telephony.Sms.getDefaultSmsPackage(context), context.packageName)

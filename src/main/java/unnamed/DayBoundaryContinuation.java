@@ -114,7 +114,6 @@ public final class DayBoundaryContinuation extends SuspendLambda implements Susp
                             next = nextRecord.message;
                         }
 
-                        // Calendar fields: 11 = HOUR_OF_DAY, 12 = MINUTE, 5 = DAY_OF_MONTH
                         GroupPosition end = GroupPosition.END;
                         // For the first item: END when the next item has the same kind, day, hour
                         // and minute. NORMAL_TIMESTAMP when the hour or day differs. Otherwise the
@@ -134,8 +133,8 @@ public final class DayBoundaryContinuation extends SuspendLambda implements Susp
                                 Date otherTime = new Date(Long.parseLong(text));
                                 Calendar otherCalendar = Calendar.getInstance();
                                 otherCalendar.setTime(otherTime);
-                                if (otherCalendar.get(11) == ownCalendar.get(11) && otherCalendar.get(12) == ownCalendar.get(12)
-                                        && otherCalendar.get(5) == ownCalendar.get(5)) {
+                                if (otherCalendar.get(Calendar.HOUR_OF_DAY) == ownCalendar.get(Calendar.HOUR_OF_DAY) && otherCalendar.get(Calendar.MINUTE) == ownCalendar.get(Calendar.MINUTE)
+                                        && otherCalendar.get(Calendar.DAY_OF_MONTH) == ownCalendar.get(Calendar.DAY_OF_MONTH)) {
                                     return end;
                                 }
                             }
@@ -148,7 +147,7 @@ public final class DayBoundaryContinuation extends SuspendLambda implements Susp
                             Date otherTime = new Date(Long.parseLong(text));
                             Calendar otherCalendar = Calendar.getInstance();
                             otherCalendar.setTime(otherTime);
-                            if (otherCalendar.get(11) != ownCalendar.get(11) || otherCalendar.get(5) != ownCalendar.get(5)) {
+                            if (otherCalendar.get(Calendar.HOUR_OF_DAY) != ownCalendar.get(Calendar.HOUR_OF_DAY) || otherCalendar.get(Calendar.DAY_OF_MONTH) != ownCalendar.get(Calendar.DAY_OF_MONTH)) {
                                 return position;
                             }
                         }
@@ -172,8 +171,8 @@ public final class DayBoundaryContinuation extends SuspendLambda implements Susp
                             Date otherTime = new Date(Long.parseLong(text));
                             Calendar otherCalendar = Calendar.getInstance();
                             otherCalendar.setTime(otherTime);
-                            if (otherCalendar.get(11) != ownCalendar.get(11) || otherCalendar.get(12) != ownCalendar.get(12)
-                                    || otherCalendar.get(5) != ownCalendar.get(5)) {
+                            if (otherCalendar.get(Calendar.HOUR_OF_DAY) != ownCalendar.get(Calendar.HOUR_OF_DAY) || otherCalendar.get(Calendar.MINUTE) != ownCalendar.get(Calendar.MINUTE)
+                                    || otherCalendar.get(Calendar.DAY_OF_MONTH) != ownCalendar.get(Calendar.DAY_OF_MONTH)) {
                                 return position;
                             }
                             return startTimestamp;

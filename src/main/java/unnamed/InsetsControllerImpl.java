@@ -24,14 +24,14 @@ public class InsetsControllerImpl extends u32
     {
         // Each call passes the legacy system UI flag first and the appearance flag for the same
         // bar second.
-        setAppearance(16, 16, enabled);
+        setAppearance(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, enabled);
     }
 
     // Light status bars.
     @Override
     public void x(boolean enabled) 
     {
-        setAppearance(8192, 8, enabled);
+        setAppearance(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, enabled);
     }
 
     public final void setAppearance(int systemUiFlag, int appearanceFlag, boolean enabled) 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -70,7 +71,7 @@ public final class KindedContinuation implements Continuation {
                     }
                     // High-contrast and reduce-motion are only queried and observed on API 33 and
                     // later.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         AccessibilityFlags flags = observer.flags;
                         if (flags != null) {
                             boolean highContrastEnabled = AccessibilityObserver.queryHighContrast(manager);
@@ -304,11 +305,10 @@ public final class KindedContinuation implements Continuation {
                 ActivityResult result = (ActivityResult) input;
 
                 result.getClass();
-                // -1 is Activity.RESULT_OK; any other code reports FALSE without touching
-                // preferences.
-                if (result.resultCode == -1) {
+                // Any other code reports FALSE without touching preferences.
+                if (result.resultCode == Activity.RESULT_OK) {
                     context.getClass();
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("com.example.deku.activities", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("com.example.deku.activities", Context.MODE_PRIVATE);
                     sharedPreferences.getClass();
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.getClass();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.LocaleList;
 
@@ -31,13 +32,13 @@ public final class LocaleSyncTask implements Runnable {
                 {
                     int sdk = Build.VERSION.SDK_INT;
                     // Below API 33 nothing is handed off, but synced is still set.
-                    if (sdk >= 33) {
+                    if (sdk >= Build.VERSION_CODES.TIRAMISU) {
                         ComponentName name = new ComponentName(context,
                                 "androidx.appcompat.app.AppLocalesMetadataHolderService");
                         // Hands the stored language tags to the system locale service once, then enables the component
-                        if (context.getPackageManager().getComponentEnabledSetting(name) != 1) {
+                        if (context.getPackageManager().getComponentEnabledSetting(name) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                             LocaleListWrapper locales;
-                            if (sdk >= 33) {
+                            if (sdk >= Build.VERSION_CODES.TIRAMISU) {
                                 Object systemLocales = AppLocaleManager.systemLocales();
                                 if (systemLocales != null) {
                                     locales = LocaleListWrapper.wrap(ApiHelper.localeListOf(systemLocales));
@@ -54,16 +55,15 @@ public final class LocaleSyncTask implements Runnable {
                             // so a locale already set there is kept.
                             if (locales.delegate.locales.isEmpty()) {
                                 String tags = LocaleStore.readLanguageTags(context);
-                                // "locale" is the system LocaleManager service name. A null result
-                                // skips the push, but the component is still enabled.
-                                Object localeService = context.getSystemService("locale");
+                                // A null service skips the push, but the component is still enabled.
+                                Object localeService = context.getSystemService(Context.LOCALE_SERVICE);
                                 if (localeService != null) {
                                     ApiHelper.setLocales(localeService, LocaleList.forLanguageTags(tags));
                                 }
                             }
-                            // Flags 1 is DONT_KILL_APP, so enabling the component does not restart
-                            // the process.
-                            context.getPackageManager().setComponentEnabledSetting(name, 1, 1);
+                            // Enabling the component does not restart the process.
+                            context.getPackageManager().setComponentEnabledSetting(name,
+                                    PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                         }
                     }
                     // synced is set on every path through mode 0, including when the handoff was
