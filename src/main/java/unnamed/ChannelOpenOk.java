@@ -13,8 +13,7 @@ public final class ChannelOpenOk extends Frame {
         super((byte)6);
         // The single argument is read as a long string, the same form writeArgumentsTo emits, so a
         // frame round-trips.
-        WireString value = reader.readLongString();
-        this.channelId = value;
+        this.channelId = reader.readLongString();
     }
 
    @Override

@@ -44,7 +44,7 @@ public final class ContactHeaderContent implements ComposableFunction3 {
 
     @Override
     public final Object renderContent(Object paddingValue, Object composerValue, Object changedValue) {
-        OutlineShape spacing = DpConverter.defaultShape;
+        OutlineShape shape = DpConverter.defaultShape;
         PaddingSpec scope = (PaddingSpec) paddingValue;
         Composer composer = (Composer) composerValue;
         int changed = (Integer) changedValue;
@@ -136,7 +136,7 @@ public final class ContactHeaderContent implements ComposableFunction3 {
                         composer.updateRememberedValue(color);
                         cached = color;
                     }
-                    ModifierChain backgroundModifier = CoroutineSupport.background(avatarModifier, ((Color) cached).value, spacing);
+                    ModifierChain backgroundModifier = CoroutineSupport.background(avatarModifier, ((Color) cached).value, shape);
                     BoxMeasurePolicy boxPolicy = BoxLayouts.boxPolicy(PolicyKind.center, false);
                     int boxKeyHash = Long.hashCode(composer.compoundKey);
                     LocalValues boxLocals = composer.currentLocals();
@@ -171,7 +171,7 @@ public final class ContactHeaderContent implements ComposableFunction3 {
                 // When hasPhoto is false, a generic person icon on a neutral circle is shown, and
                 // the URL and name are ignored.
                 composer.startGroup(-276867120);
-                MenuItemComposable.icon(SuspendFunction.personIcon(), StringResources.stringResource(R.string.default_avatar, composer), CoroutineSupport.background(ObjectUtils.clip(SizeModifier.size(surface, 75.0F), ShapeFactory.circle), Color.neutral, spacing), 0L,
+                MenuItemComposable.icon(SuspendFunction.personIcon(), StringResources.stringResource(R.string.default_avatar, composer), CoroutineSupport.background(ObjectUtils.clip(SizeModifier.size(surface, 75.0F), ShapeFactory.circle), Color.neutral, shape), 0L,
                         composer, 0, 8);
                 composer.end(false);
             }

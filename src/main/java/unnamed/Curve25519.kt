@@ -38,13 +38,13 @@ import java.util.UUID
  */
 abstract class Curve25519 : PropertyAccessor {
 
-    override fun getDensityValue(pz: PropertyTarget): Float {
-        pz as PropertyNode
+    override fun getDensityValue(target: PropertyTarget): Float {
+        target as PropertyNode
         throw NullPointerException()
     }
 
-    override fun setDensityValue(pz: PropertyTarget, f: Float) {
-        pz as PropertyNode
+    override fun setDensityValue(target: PropertyTarget, value: Float) {
+        target as PropertyNode
         throw NullPointerException()
     }
 

@@ -38,8 +38,7 @@ public final class DayBoundaryContinuation extends SuspendLambda implements Susp
         Object payload = this.payload;
         switch (kind) {
             case 0:
-                DayBoundaryContinuation continuation = new DayBoundaryContinuation(index, (ItemsState) payload, completion);
-                return continuation;
+                return new DayBoundaryContinuation(index, (ItemsState) payload, completion);
             case 1:
                 return new DayBoundaryContinuation((IntValueHolder) payload, index, completion, (byte) 1);
             default:

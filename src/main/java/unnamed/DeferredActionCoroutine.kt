@@ -6,16 +6,16 @@ class DeferredActionCoroutine(
     private val type: Byte,
     private val block: ComposableFunction,
     private val state: Any?,
-    private val dialogValues: CoroutineScope
+    private val scope: CoroutineScope
 ) {
     suspend fun invoke() {
         // The block always runs first. Then type 0 dispatches ReplyAction, and any other type
         // dispatches DismissAction.
         block.o(state)
         if (type == 0.toByte()) {
-            ActionKt.k(dialogValues, ReplyAction())
+            ActionKt.k(scope, ReplyAction())
         } else {
-            ActionKt.k(dialogValues, DismissAction())
+            ActionKt.k(scope, DismissAction())
         }
     }
 }

@@ -8,8 +8,8 @@ public final class DisplayInfoCallback extends TelephonyCallback implements Tele
 	public DisplayInfoCallback(NetworkTypeHandler networkTypeHandler){
 		this.networkTypeHandler = networkTypeHandler;
 	}
-    public void onDisplayInfoChanged(TelephonyDisplayInfo dinf) {
-        int overrideNetworkType = dinf.getOverrideNetworkType();
+    public void onDisplayInfoChanged(TelephonyDisplayInfo displayInfo) {
+        int overrideNetworkType = displayInfo.getOverrideNetworkType();
         // NR NSA, NSA mmWave and NR advanced overrides count as 5G.
         boolean is5g = (overrideNetworkType ==
                 TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA) ||

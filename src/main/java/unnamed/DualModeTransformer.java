@@ -18,8 +18,7 @@ public final class DualModeTransformer implements Transform {
                 synchronized (IdCounter.LOCK) {
                     ticket = IdCounter.nextId++;
                 }
-                Transform destination = this.source;
-                return new NumberedEntry(ticket, wrapper, destination);
+                return new NumberedEntry(ticket, wrapper, this.source);
             default:
                 long nanos = ((Number) value).longValue();
                 // Integer division truncates, so 2999999 ns becomes 2 ms.
@@ -27,8 +26,8 @@ public final class DualModeTransformer implements Transform {
         }
     }
 
-    public DualModeTransformer(Transform continuation, byte selector) {
-        this.mode = selector;
-        this.source = continuation;
+    public DualModeTransformer(Transform source, byte mode) {
+        this.mode = mode;
+        this.source = source;
     }
 }

@@ -62,16 +62,16 @@ public final class EntrySetView extends wt4
         Object key = entry.getKey();
         Map backingMap = multimap.m;
 
-        Object obj2 = null;
+        Object removed = null;
         backingMap.getClass();
 
         // Errors for odd keys are swallowed; contains has already found the entry.
         try {
-            obj2 = backingMap.remove(key);
+            removed = backingMap.remove(key);
         } catch (ClassCastException | NullPointerException unused) {
         }
 
-        Collection collection = (Collection) obj2;
+        Collection collection = (Collection) removed;
 
         // Clears the removed values and lowers the multimap total n by their count, e.g. 3 values
         // drop n by 3.

@@ -25,9 +25,6 @@ public final class ForwardingConsumer implements bn0
     @Override
     public final void accept(Object obj) 
     {
-        
-        tb1 pair = this.pair;
-        
         ((o23) obj).F(pair.a, pair.b, source, target, flags);
     }
 }

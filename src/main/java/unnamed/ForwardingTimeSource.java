@@ -22,8 +22,8 @@ public abstract class ForwardingTimeSource implements TimeSource {
     }
 
     @Override
-    public SeekResult getFrame(long j) {
-        return this.delegate.getFrame(j);
+    public SeekResult getFrame(long timeUs) {
+        return this.delegate.getFrame(timeUs);
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class HandlerThreadFactory implements Provider {
         public final byte mode;
         public final int id;
 
-        public HandlerThreadFactory(int i, byte m) {
-            mode = m;
-            id = i;
+        public HandlerThreadFactory(int id, byte mode) {
+            this.mode = mode;
+            this.id = id;
         }
 
         @Override

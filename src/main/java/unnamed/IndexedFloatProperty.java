@@ -9,8 +9,8 @@ import android.graphics.RectF;
 public final class IndexedFloatProperty extends w54 {
     public final int index;
 
-    public IndexedFloatProperty(int i) {
-        this.index = i;
+    public IndexedFloatProperty(int index) {
+        this.index = index;
     }
 
     @Override
@@ -21,14 +21,14 @@ public final class IndexedFloatProperty extends w54 {
     }
 
     @Override
-    public final void Z(pz2 drawable, float f) {
+    public final void Z(pz2 drawable, float value) {
         float[] sizes = drawable.K;
         // Nothing happens when the array is missing or the value is unchanged, so listeners and
         // redraws fire only on real changes.
         if (sizes != null) {
             int position = this.index;
-            if (sizes[position] != f) {
-                sizes[position] = f;
+            if (sizes[position] != value) {
+                sizes[position] = value;
                 CornerListener listener = drawable.M;
                 if (listener != null) {
                     dd4 provider = drawable.B;

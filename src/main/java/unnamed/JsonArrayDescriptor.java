@@ -13,8 +13,8 @@ public final class JsonArrayDescriptor implements SerialDescriptor {
 	public final ListDescriptor delegate;
 
 	public JsonArrayDescriptor() {
-		var t = Objects.requireNonNull(JsonElementSerializer.INSTANCE.getDescriptor());
-		this.delegate = new ListDescriptor(t, (byte)1);
+		var elementDescriptor = Objects.requireNonNull(JsonElementSerializer.INSTANCE.getDescriptor());
+		this.delegate = new ListDescriptor(elementDescriptor, (byte)1);
 	}
 
 	@Override
@@ -61,9 +61,9 @@ public final class JsonArrayDescriptor implements SerialDescriptor {
 	}
 
 	@Override
-	public List getElementAnnotations(int p1) {
+	public List getElementAnnotations(int index) {
 		// The delegate runs on the index, its result is dropped, and no annotations are reported.
-		delegate.getElementAnnotations(p1);
+		delegate.getElementAnnotations(index);
 		return EmptyList.INSTANCE;
 	}
 

@@ -68,8 +68,8 @@ public final class JsonObjectDescriptor implements SerialDescriptor {
 	}
 
 	@Override
-	public List getElementAnnotations(int p1) {
-		mapDelegate.getElementAnnotations(p1);
+	public List getElementAnnotations(int index) {
+		mapDelegate.getElementAnnotations(index);
 		return EmptyList.INSTANCE;
 	}
 

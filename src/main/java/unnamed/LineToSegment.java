@@ -4,10 +4,10 @@ public final class LineToSegment extends PathSegment {
     public final float x;
     public final float y;
 
-    public LineToSegment(float f, float f2) {
+    public LineToSegment(float x, float y) {
         super(3);
-        this.x = f;
-        this.y = f2;
+        this.x = x;
+        this.y = y;
     }
 
     @Override

@@ -26,14 +26,14 @@ class LoadHintsCoroutine(private val pagingState: ViewModelHolder, private val l
                 }
             }
             val config = pagingState.hints.config
-            val b = when (loadType) {
+            val hintFlow = when (loadType) {
                 LoadType.PREPEND -> config.prepend.flow
                 LoadType.APPEND -> config.append.flow
                 else -> throw IllegalArgumentException("invalid load type for hints")
             }
             // For any page other than 0 the first value of the flow is skipped; each remaining
             // hint is tagged with pageIdx.
-            b.drop(if (pageIdx == 0) 0 else 1).map { hint -> GenerationalHint(pageIdx, hint) }
+            hintFlow.drop(if (pageIdx == 0) 0 else 1).map { hint -> GenerationalHint(pageIdx, hint) }
         }
         flowCollector.emitAll(hints)
     }
