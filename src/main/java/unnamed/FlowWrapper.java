@@ -9,36 +9,33 @@ public final class FlowWrapper implements DataBuffer {
     public final DataBuffer upstream;
     public final int limit;
 
-    public FlowWrapper(DataBuffer dataBuffer, int i, byte b) {
-        this.caseId = b;
-        this.upstream = dataBuffer;
-        this.limit = i;
+    public FlowWrapper(DataBuffer upstream, int limit, byte caseId) {
+        this.caseId = caseId;
+        this.upstream = upstream;
+        this.limit = limit;
     }
 
     @Override
     public final Object collect(Continuation2 continuation2, CompletionContinuation continuation) {
-        byte b = this.caseId;
-        Object obj = Unit.INSTANCE;
+        Object unit = Unit.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        int i = this.limit;
-        DataBuffer dataBuffer = this.upstream;
-        switch (b) {
+        switch (this.caseId) {
             case 0:
                 Counter counter = new Counter();
-                Object object = dataBuffer.collect(new BoundedCollector(counter, i, continuation2), continuation);
+                Object result = upstream.collect(new BoundedCollector(counter, limit, continuation2), continuation);
                 // COROUTINE_SUSPENDED is passed up unchanged so the caller suspends; any other
                 // result becomes Unit.
-                if (object != coroutineSingletons) {
-                    return obj;
+                if (result != coroutineSingletons) {
+                    return unit;
                 }
-                return object;
+                return result;
             default:
                 // Throws ClassCastException if upstream is not a FlowWrapper.
-                Object object2 = ((FlowWrapper) dataBuffer).collect(new CountedCollector(continuation2, i, (byte) 1), continuation);
-                if (object2 != coroutineSingletons) {
-                    return obj;
+                Object upstreamResult = ((FlowWrapper) upstream).collect(new CountedCollector(continuation2, limit, (byte) 1), continuation);
+                if (upstreamResult != coroutineSingletons) {
+                    return unit;
                 }
-                return object2;
+                return upstreamResult;
         }
     }
 }

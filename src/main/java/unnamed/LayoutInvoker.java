@@ -7,32 +7,27 @@ public final class LayoutInvoker implements zv1 {
     public final int changed;
 
     /**
-     * Both modes call l31.b with the stored arguments and changed | 1, e.g. 4 becomes 5; obj2 must
-     * be a non-null Integer.
+     * Both modes call l31.b with the stored arguments and changed | 1, e.g. 4 becomes 5;
+     * changedValue must be a non-null Integer.
      */
     @Override
-    public final Object o(Object obj, Object obj2) {
-        qr5 unit;
-        byte b = this.mode;
-        qr5 unit2 = qr5.a;
-        sw1 composer = (sw1) obj;
-        ((Integer) obj2).getClass();
-        switch (b) {
+    public final Object o(Object composerValue, Object changedValue) {
+        sw1 composer = (sw1) composerValue;
+        ((Integer) changedValue).getClass();
+        switch (this.mode) {
             case 0: {
                 l31.b(this.key, this.value, composer, g32.J(this.changed | 1));
-                unit = unit2;
                 break;
             }
             default: {
                 l31.b(this.key, this.value, composer, g32.J(this.changed | 1));
-                unit = unit2;
             }
         }
-        return unit;
+        return qr5.a;
     }
 
-    public LayoutInvoker(int key, long value, int changed, byte b) {
-        this.mode = b;
+    public LayoutInvoker(int key, long value, int changed, byte mode) {
+        this.mode = mode;
         this.key = key;
         this.value = value;
         this.changed = changed;

@@ -26,12 +26,12 @@ public final class LinkedBuffer {
      * Views an existing array without owning it. Shared says whether another segment reads the
      * same bytes.
      */
-    public LinkedBuffer(byte[] bArr, int i, int i2, boolean z) {
-        bArr.getClass();
-        this.data = bArr;
-        this.start = i;
-        this.end = i2;
-        this.shared = z;
+    public LinkedBuffer(byte[] data, int start, int end, boolean shared) {
+        data.getClass();
+        this.data = data;
+        this.start = start;
+        this.end = end;
+        this.shared = shared;
         this.isOwner = false;
     }
 
@@ -40,32 +40,32 @@ public final class LinkedBuffer {
      * must be set.
      */
     public final LinkedBuffer unlink() {
-        LinkedBuffer linkedBuffer = this.next;
-        if (linkedBuffer == this) {
-            linkedBuffer = null;
+        LinkedBuffer result = this.next;
+        if (result == this) {
+            result = null;
         }
-        LinkedBuffer linkedBuffer2 = this.prev;
-        linkedBuffer2.getClass();
-        linkedBuffer2.next = this.next;
-        LinkedBuffer linkedBuffer3 = this.next;
-        linkedBuffer3.getClass();
-        linkedBuffer3.prev = this.prev;
+        LinkedBuffer previous = this.prev;
+        previous.getClass();
+        previous.next = this.next;
+        LinkedBuffer following = this.next;
+        following.getClass();
+        following.prev = this.prev;
         this.next = null;
         this.prev = null;
-        return linkedBuffer;
+        return result;
     }
 
     /**
      * Links the given segment directly behind this one. This.next must already be set.
      */
-    public final void insertAfter(LinkedBuffer linkedBuffer) {
-        linkedBuffer.getClass();
-        linkedBuffer.prev = this;
-        linkedBuffer.next = this.next;
-        LinkedBuffer linkedBuffer2 = this.next;
-        linkedBuffer2.getClass();
-        linkedBuffer2.prev = linkedBuffer;
-        this.next = linkedBuffer;
+    public final void insertAfter(LinkedBuffer segment) {
+        segment.getClass();
+        segment.prev = this;
+        segment.next = this.next;
+        LinkedBuffer following = this.next;
+        following.getClass();
+        following.prev = segment;
+        this.next = segment;
     }
 
     /**
@@ -77,35 +77,35 @@ public final class LinkedBuffer {
     }
 
     /**
-     * Moves i bytes from this head to the target's tail, compacting first if needed. Example:
-     * start 100, end 8000, i 250 shifts 7900 bytes to 0 and writes at 7900.
+     * Moves byteCount bytes from this head to the target's tail, compacting first if needed.
+     * Example: start 100, end 8000, byteCount 250 shifts 7900 bytes to 0 and writes at 7900.
      */
-    public final void transferBytes(LinkedBuffer linkedBuffer, int i) {
-        linkedBuffer.getClass();
-        byte[] bArr = linkedBuffer.data;
-        if (!linkedBuffer.isOwner) {
+    public final void transferBytes(LinkedBuffer target, int byteCount) {
+        target.getClass();
+        byte[] targetData = target.data;
+        if (!target.isOwner) {
             Errors.stateError("only owner can write");
             return;
         }
-        int i2 = linkedBuffer.end;
-        if (i2 + i > 8192) {
-            if (linkedBuffer.shared) {
+        int targetEnd = target.end;
+        if (targetEnd + byteCount > 8192) {
+            if (target.shared) {
                 if3.fail();
                 return;
             }
-            int i3 = linkedBuffer.start;
+            int targetStart = target.start;
             // Move the target's bytes to the front so the new ones fit behind them.
-            if ((i2 + i) - i3 <= 8192) {
-                ArrayCopies.copyInto(bArr, 0, i3, bArr, i2);
-                linkedBuffer.end -= linkedBuffer.start;
-                linkedBuffer.start = 0;
+            if ((targetEnd + byteCount) - targetStart <= 8192) {
+                ArrayCopies.copyInto(targetData, 0, targetStart, targetData, targetEnd);
+                target.end -= target.start;
+                target.start = 0;
             } else {
                 if3.fail();
                 return;
             }
         }
-        ArrayCopies.copyInto(this.data, linkedBuffer.end, this.start, bArr, this.start + i);
-        linkedBuffer.end += i;
-        this.start += i;
+        ArrayCopies.copyInto(this.data, target.end, this.start, targetData, this.start + byteCount);
+        target.end += byteCount;
+        this.start += byteCount;
     }
 }
