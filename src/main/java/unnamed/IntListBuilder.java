@@ -13,14 +13,14 @@ public final class IntListBuilder extends PrimitiveListBuilder {
     }
 
     @Override
-    public final void ensureCapacity(int i) {
-        int[] iArr = this.content;
-        if (iArr.length < i) {
-            int length = iArr.length * 2;
-            if (i < length) {
-                i = length;
+    public final void ensureCapacity(int requiredCapacity) {
+        int[] current = this.content;
+        if (current.length < requiredCapacity) {
+            int length = current.length * 2;
+            if (requiredCapacity < length) {
+                requiredCapacity = length;
             }
-            this.content = Arrays.copyOf(iArr, i);
+            this.content = Arrays.copyOf(current, requiredCapacity);
         }
     }
 

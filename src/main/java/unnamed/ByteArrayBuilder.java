@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class ByteBufferWriter extends ArrayBuilder {
+public final class ByteArrayBuilder extends ArrayBuilder {
     public byte[] buffer;
     public int size;
 
@@ -16,14 +16,14 @@ public final class ByteBufferWriter extends ArrayBuilder {
      * At least doubles: length 16 needing 20 grows to 32, but needing 40 grows to exactly 40.
      */
     @Override
-    public final void ensureCapacity(int i) {
-        byte[] bArr = this.buffer;
-        if (bArr.length < i) {
-            int length = bArr.length * 2;
-            if (i >= length) {
-                length = i;
+    public final void ensureCapacity(int requiredCapacity) {
+        byte[] current = this.buffer;
+        if (current.length < requiredCapacity) {
+            int length = current.length * 2;
+            if (requiredCapacity >= length) {
+                length = requiredCapacity;
             }
-            this.buffer = Arrays.copyOf(bArr, length);
+            this.buffer = Arrays.copyOf(current, length);
         }
     }
 
