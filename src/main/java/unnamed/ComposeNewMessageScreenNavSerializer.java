@@ -9,10 +9,10 @@ public final class ComposeNewMessageScreenNavSerializer implements GeneratedSeri
 
 	static {
 		// Both elements are marked optional, so input may leave out either one.
-		var intelliField = new PluginGeneratedSerialDescriptor("com.beltaria.smswithoutborders_libsmsmms.ui.navigation.ComposeNewMessageScreenNav", instance, 2);
-		intelliField.addElement("text", true);
-		intelliField.addElement("subscriptionId", true);
-		descriptor = intelliField;
+		var serialDescriptor = new PluginGeneratedSerialDescriptor("com.beltaria.smswithoutborders_libsmsmms.ui.navigation.ComposeNewMessageScreenNav", instance, 2);
+		serialDescriptor.addElement("text", true);
+		serialDescriptor.addElement("subscriptionId", true);
+		descriptor = serialDescriptor;
 	}
 
 	@Override
@@ -43,8 +43,8 @@ public final class ComposeNewMessageScreenNavSerializer implements GeneratedSeri
 		StructureDecoder beginStructure = decoder.beginStructure(descriptor);
 		// i records which elements were seen: bit 1 for text, bit 2 for subscriptionId.
 		int i = 0;
-		boolean z = true;
-		while (z == true) {
+		boolean reading = true;
+		while (reading == true) {
 			decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
 			// An index of -1 means the structure has no more elements.
 			if(decodeElementIndex != -1){
@@ -60,7 +60,7 @@ public final class ComposeNewMessageScreenNavSerializer implements GeneratedSeri
 					i |= 1;
 				}
 			}else{
-				z = false;
+				reading = false;
 			}
 		}
 		beginStructure.endStructure(descriptor);

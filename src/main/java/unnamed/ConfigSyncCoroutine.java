@@ -26,13 +26,13 @@ public final class ConfigSyncCoroutine extends d95 implements zv1
      * Used for modes 2 and 4, whose receiver comes from the first argument rather than from t()'s
      * obj.
      */
-    public ConfigSyncCoroutine(by5 owner, Object obj, Object obj2, Object obj3, rb3 state, sp0 continuation, byte b) {
+    public ConfigSyncCoroutine(by5 owner, Object first, Object second, Object third, rb3 state, sp0 continuation, byte mode) {
         super(2, continuation);
-        this.mode = b;
+        this.mode = mode;
         this.receiver = owner;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+        this.first = first;
+        this.second = second;
+        this.third = third;
         this.fourth = state;
     }
 
@@ -68,13 +68,13 @@ public final class ConfigSyncCoroutine extends d95 implements zv1
     /**
      * Used for modes 0, 1 and 3; t() sets receiver afterwards from its obj argument.
      */
-    public ConfigSyncCoroutine(Object obj, Object obj2, Object obj3, Object obj4, sp0 continuation, byte b) {
+    public ConfigSyncCoroutine(Object first, Object second, Object third, Object fourth, sp0 continuation, byte mode) {
         super(2, continuation);
-        this.mode = b;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override

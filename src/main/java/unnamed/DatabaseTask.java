@@ -34,11 +34,10 @@ public final class DatabaseTask implements lv1 {
     public final Object invoke(Object arg) {
         byte flag = this.flag;
         // Option as 1 or 0. The default branch binds it as SQL parameter 1.
-        int i = option ? 1 : 0;
+        int optionValue = option ? 1 : 0;
         NoResult result = NoResult.INSTANCE;
         Object payload = this.payload;
         Object target = this.target;
-        int i2;
         switch (flag) {
             case 0: {
                 MessageStore conversationStorage = (MessageStore) target;
@@ -90,20 +89,20 @@ public final class DatabaseTask implements lv1 {
                 for (ConversationsRecord conversationsRecord : list) {
                     // Every record must carry an sms. Its threadId drives the lookup, and a null
                     // result skips that record.
-                    i2 = conversationsRecord.sms.threadId;
-                    conversationsRecord = (ConversationsRecord) DbRunner.run(database, true, false, new ThreadLookup(i2, (byte) 7));
+                    int threadId = conversationsRecord.sms.threadId;
+                    conversationsRecord = (ConversationsRecord) DbRunner.run(database, true, false, new ThreadLookup(threadId, (byte) 7));
                     if (conversationsRecord != null) {
                         Sms sms = conversationsRecord.sms;
                         sms.getClass();
-                        boolean z = false;
+                        boolean hasMmsContent = false;
                         // True only for a non-null, non-empty mmsContentUri. Unlike case 0, option
                         // is passed second here.
                         if (!(conversationsRecord.mmsContentUri == null || conversationsRecord.mmsContentUri.length() == 0)) {
-                            z = true;
+                            hasMmsContent = true;
                         }
                         MmsRecord mmsRecord = conversationsRecord.mms;
                         long l2 = conversationsRecord.id;
-                        messageStore.updateThread(sms, option, z, mmsRecord, l2);
+                        messageStore.updateThread(sms, option, hasMmsContent, mmsRecord, l2);
                     }
                 }
                 return result;
@@ -114,7 +113,7 @@ public final class DatabaseTask implements lv1 {
                 EffectScope scope = (EffectScope) arg;
                 // The same observer and listener go into the returned disposal, so the listener is
                 // tied to it.
-                ValueListener listener = new ValueListener(i != 0, l3, valueObserver);
+                ValueListener listener = new ValueListener(optionValue != 0, l3, valueObserver);
                 valueObserver.listeners.add(listener);
                 return new ListenerDisposal(valueObserver, listener, (byte) 2);
             }
@@ -124,7 +123,7 @@ public final class DatabaseTask implements lv1 {
                 Dispatcher dispatcher = (Dispatcher) arg;
                 DispatcherKeys.setDescription(dispatcher, str);
                 // The description is always set; the detail property only when option is true.
-                if (i == 0) {
+                if (optionValue == 0) {
                     return result;
                 }
                 EventKind eventKind = EventKinds.detail;
@@ -142,11 +141,11 @@ public final class DatabaseTask implements lv1 {
                 try {
                     // The expression needs one more placeholder than the list has: option binds to
                     // 1, then the strings to 2, 3 and so on in order.
-                    statement.bindLong(1, (long) i);
-                    i2 = 2;
+                    statement.bindLong(1, (long) optionValue);
+                    int index = 2;
                     for (String bindText : list2) {
-                        statement.bindText(i2, bindText);
-                        i2++;
+                        statement.bindText(index, bindText);
+                        index++;
                     }
                     statement.step();
                 } finally {
