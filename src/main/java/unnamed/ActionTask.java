@@ -49,8 +49,7 @@ public final class ActionTask implements jv1 {
 
     @Override
     public final Object a() {
-        byte b = this.caseId;
-        switch (b) {
+        switch (this.caseId) {
             case 0: {
                 rw releaser = (rw) this.first;
                 c8 slot = (c8) this.second;
@@ -312,8 +311,7 @@ public final class ActionTask implements jv1 {
                 if (num != null && !u.isEmpty()) {
                     ni0 h0 = (ni0) od0.h0(u);
                     List rest = od0.e0(u);
-                    int i8 = h0.a;
-                    u = od0.u0(cp5.C(new ni0(i8, null, num)), rest);
+                    u = od0.u0(cp5.C(new ni0(h0.a, null, num)), rest);
                 }
                 return new mi0(od0.u0(m, u), paging.y());
             }
@@ -354,13 +352,13 @@ public final class ActionTask implements jv1 {
             case 20: {
                 ReplySender replySender = (ReplySender) this.first;
                 Context context4 = (Context) this.second;
-                String str2 = (String) this.third;
+                String text = (String) this.third;
                 // The thread and subscription ids are read when this runs. setActive(false)
                 // follows the launch right away, not the end of the send.
                 long longValue = (Long) replySender.threadId.getValue();
                 int intValue = (Integer) replySender.subscriptionId.getValue();
                 ErrorHandler onError = new ErrorHandler((byte) 12);
-                pe2.w(oe2.u(replySender), null, null, new SendMessageTask(context4, str2, replySender, longValue, intValue, onError, null), 3);
+                pe2.w(oe2.u(replySender), null, null, new SendMessageTask(context4, text, replySender, longValue, intValue, onError, null), 3);
                 replySender.setActive(false);
                 return qr5.a;
             }
@@ -455,7 +453,6 @@ public final class ActionTask implements jv1 {
                         bp configuration = workManager.b;
                         List schedulers = workManager.e;
                         HashSet tags = request.c;
-                        String worker3 = "OneTime";
                         String str7 = spec2.a;
                         k46 spec3 = workDatabase.z().e(str7);
                         if (spec3 == null) {
@@ -467,7 +464,7 @@ public final class ActionTask implements jv1 {
                             if (spec3.c() ^ spec2.c()) {
                                 throw new UnsupportedOperationException(tn3.i(new StringBuilder("Can't update ")
                                         .append(spec3.c() ? "Periodic" : "OneTime").append(" Worker to "),
-                                        spec2.c() ? "Periodic" : worker3,
+                                        spec2.c() ? "Periodic" : "OneTime",
                                         " Worker. Update operation must preserve worker's type."));
                             }
                             boolean running;
@@ -500,10 +497,10 @@ public final class ActionTask implements jv1 {
         // Ordering is by the first index, with the second index breaking ties. Example: stored (5,
         // 20) against state (5, 20) gives true, and against state (4, 30) gives false. Both stored
         // values are then overwritten with the state's.
-        boolean z = interval.j() != state.h() ? interval.j() > state.h() : interval2.j() >= state.i();
+        boolean movedForward = interval.j() != state.h() ? interval.j() > state.h() : interval2.j() >= state.i();
         interval.k(state.h());
         interval2.k(state.i());
-        return z;
+        return movedForward;
     }
 
     private ao2 createItemProvider(u51 stateFlow, lo2 state, wm2 sink) {

@@ -50,20 +50,16 @@ public final class AttachCoroutine extends d95 implements zv1
     {
         byte b;
         
-        Object obj2;
-        
         b = this.id;
-        
-        obj2 = this.owner;
         
         // Id 0 stays 0; every other id becomes 1 in the copy.
         switch(b)
         {
             case 0:
-                return new AttachCoroutine((l2) obj2, continuation, (byte) 0);
+                return new AttachCoroutine(this.owner, continuation, (byte) 0);
                 
             default:
-                return new AttachCoroutine((l2) obj2, continuation, (byte) 1);
+                return new AttachCoroutine(this.owner, continuation, (byte) 1);
         }
     }
 
@@ -77,7 +73,7 @@ public final class AttachCoroutine extends d95 implements zv1
     
         result = qr5.a;
     
-        Object obj2 = this.owner;
+        l2 owner = this.owner;
     
         switch (b) 
         {
@@ -85,15 +81,15 @@ public final class AttachCoroutine extends d95 implements zv1
                 d72.I(obj);
     
                 // At most one interaction is held; a call while M is set does nothing.
-                if (((l2) obj2).M == null) 
+                if (owner.M == null) 
                 {
                     interaction = new i32();
-                    ma3 source = ((l2) obj2).z;
+                    ma3 source = owner.z;
                     // With no source nothing is emitted, but M is still set, so a later exit still
                     // clears it.
                     if (source != null) 
                     {
-                        pe2.w(((l2) obj2).D0(), 
+                        pe2.w(owner.D0(), 
                                 null, 
                                 null, 
                                     new d2(source, 
@@ -103,7 +99,7 @@ public final class AttachCoroutine extends d95 implements zv1
                                     ,3
                                 );
                     }
-                    ((l2) obj2).M = interaction;
+                    owner.M = interaction;
                 }
         
                 return result;
@@ -111,17 +107,17 @@ public final class AttachCoroutine extends d95 implements zv1
             default:
                 d72.I(obj);
     
-                i32 current = ((l2) obj2).M;
+                i32 current = owner.M;
                 // With nothing stored, the exit branch does nothing.
                 if (current != null) 
                 {
                     // The exit is built from the stored interaction, pairing it with the one made
                     // in case 0.
                     j32 exitInteraction = new j32(current);
-                    ma3 source = ((l2) obj2).z;
+                    ma3 source = owner.z;
                     if (source != null) 
                     {
-                        pe2.w(((l2) obj2).D0(),
+                        pe2.w(owner.D0(),
                                 null,
                                 null,
                                 new d2(source, 
@@ -132,7 +128,7 @@ public final class AttachCoroutine extends d95 implements zv1
                                 3
                             );
                     }
-                    ((l2) obj2).M = null;
+                    owner.M = null;
                 }
         
                 return result;
