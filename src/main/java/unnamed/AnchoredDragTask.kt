@@ -9,9 +9,9 @@ class AnchoredDragTask(private val receiver: Any?, private val tolerance: Float,
     private var value: Any? = null
     private var anchor: Enum<*>? = null
 
-    suspend operator fun invoke(item: Any?, vel: Any?, anchor: Enum<*>?): Any? {
+    suspend operator fun invoke(item: Any?, velocity: Any?, anchor: Enum<*>?): Any? {
         // Each call overwrites these fields, so run() works on the latest arguments.
-        this.item = item; this.value = vel; this.anchor = anchor
+        this.item = item; this.value = velocity; this.anchor = anchor
         return run()
     }
 

@@ -60,11 +60,11 @@ public final class DatastoreCoroutine extends SuspendLambda implements SuspendFu
     public final CompletionContinuation create(CompletionContinuation c, Object fn) {
         switch (this.label) {
             case 0: {
-                DatastoreCoroutine datastore0 = new DatastoreCoroutine((String) this.primary,
+                DatastoreCoroutine coroutine = new DatastoreCoroutine((String) this.primary,
                         (SecretKey) this.secondary, (Subscriber) this.tertiary,
                         (byte[]) this.quaternary, (ResultHolder) this.quinary, c, (byte) 0);
-                datastore0.receiver = fn;
-                return datastore0;
+                coroutine.receiver = fn;
+                return coroutine;
             }
             case 1: {
                 return new DatastoreCoroutine((ValueRange) this.receiver,
@@ -74,11 +74,11 @@ public final class DatastoreCoroutine extends SuspendLambda implements SuspendFu
             }
             // Any label other than 0 and 1 runs the label 2 body.
             default: {
-                DatastoreCoroutine datastore1 = new DatastoreCoroutine((ConversationData) this.primary,
+                DatastoreCoroutine coroutine = new DatastoreCoroutine((ConversationData) this.primary,
                         (ContactRequest) this.secondary, (Context) this.tertiary,
                         (ConversationData) this.quaternary, (SubscriptionConnector) this.quinary, c, (byte) 2);
-                datastore1.receiver = fn;
-                return datastore1;
+                coroutine.receiver = fn;
+                return coroutine;
             }
         }
     }

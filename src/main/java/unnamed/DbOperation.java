@@ -535,10 +535,10 @@ public final class DbOperation implements Continuation {
                     // The upper 32 bits of the packed value are reinterpreted as float bits. The
                     // lower 32 bits are ignored in this branch. If the upper half holds the bits
                     // of 100.0f, fEffect is 50.0f.
-                    long j = delegatingMeasurable.delegate.getPackedSize();
+                    long packedSize = delegatingMeasurable.delegate.getPackedSize();
                     // Dividing by (float)2 keeps this a float division. The halved value is used
                     // both as the Effect's first argument and to build the viewport.
-                    float fEffect = Float.intBitsToFloat((int) (j >> 32)) / (float)2;
+                    float fEffect = Float.intBitsToFloat((int) (packedSize >> 32)) / (float)2;
 
                     return delegatingMeasurable.createAttachment(new Effect(
                         fEffect, 

@@ -257,10 +257,10 @@ public final class KindedContinuation implements Continuation {
                     // string.
                     filename = String.valueOf(System.currentTimeMillis());
                 }
-                String result = record.mimeType;
-                if (result == null) {
+                String mimeType = record.mimeType;
+                if (mimeType == null) {
                     // A missing MIME type is sent as image/jpeg.
-                    result = "image/jpeg";
+                    mimeType = "image/jpeg";
                 }
                 value.getClass();
                 filename.getClass();
@@ -269,7 +269,7 @@ public final class KindedContinuation implements Continuation {
                 attachment.text = value;
                 attachment.caption = "";
                 attachment.filename = filename;
-                attachment.mimetype = result;
+                attachment.mimetype = mimeType;
                 SubscriptionConnector.sendAttachment(connector, attachment);
                 return Unit.INSTANCE;
             }
@@ -732,8 +732,8 @@ public final class KindedContinuation implements Continuation {
                 ArrayList placements = Grouping.groupBy(placeables, spec.key);
                 // A null grouping places nothing.
                 if (placements != null) {
-                    int j = placements.size();
-                    for (int i = 0; i < j; ++i) {
+                    int count = placements.size();
+                    for (int i = 0; i < count; ++i) {
                         Pair pair = (Pair) placements.get(i);
                         Placeable placeable = (Placeable) pair.first;
                         Provider2 offset = (Provider2) pair.second;
