@@ -141,38 +141,38 @@ public abstract class ChaCha20Cipher {
         int end = length + start;
         for (int pos = start; pos < end; pos++) {
             char c = chars[pos];
-            byte[] bArr = JsonEscapes.ESCAPE_FLAGS;
-            if (c < bArr.length && bArr[c] != 0) {
+            byte[] escapeFlags = JsonEscapes.ESCAPE_FLAGS;
+            if (c < escapeFlags.length && escapeFlags[c] != 0) {
                 // Escaping needed: rewrite the rest of the string from this character on.
-                int length3 = value.length();
-                for (int i3 = pos - start; i3 < length3; i3++) {
+                int valueLength = value.length();
+                for (int index = pos - start; index < valueLength; index++) {
                     // Two chars cover a plain char or a backslash pair. Table escapes reserve
                     // their own length below.
                     buffer.ensureCapacity(pos, 2);
-                    char charAt = value.charAt(i3);
-                    byte[] bArr2 = JsonEscapes.ESCAPE_FLAGS;
-                    if (charAt < bArr2.length && bArr2[charAt] != 0) {
-                        byte b = bArr2[charAt];
+                    char charAt = value.charAt(index);
+                    byte[] flags = JsonEscapes.ESCAPE_FLAGS;
+                    if (charAt < flags.length && flags[charAt] != 0) {
+                        byte b = flags[charAt];
                         // Flag 1 writes the ESCAPES string. Any other nonzero flag is written as a
                         // backslash followed by the flag as a char.
                         if (b == 1) {
                             String str = JsonEscapes.ESCAPES[charAt];
                             str.getClass();
                             buffer.ensureCapacity(pos, str.length());
-                            char[] cArr = (char[]) buffer.chars;
-                            str.getChars(0, str.length(), cArr, pos);
+                            char[] target = (char[]) buffer.chars;
+                            str.getChars(0, str.length(), target, pos);
                             pos += str.length();
                             buffer.length = pos;
                         } else {
-                            char[] cArr2 = (char[]) buffer.chars;
-                            cArr2[pos] = '\\';
-                            cArr2[pos + 1] = (char) b;
+                            char[] target = (char[]) buffer.chars;
+                            target[pos] = '\\';
+                            target[pos + 1] = (char) b;
                             pos += 2;
                             buffer.length = pos;
                         }
                     } else {
-                        char[] cArr3 = (char[]) buffer.chars;
-                        cArr3[pos] = charAt;
+                        char[] target = (char[]) buffer.chars;
+                        target[pos] = charAt;
                         // Plain chars leave buffer.length behind; it is set after the closing
                         // quote.
                         pos++;
