@@ -114,13 +114,13 @@ public final class ActionTask implements jv1 {
             case 5:
                 return bringIntoView((po0) this.first, (xs5) this.second, (o30) this.third);
             case 6: {
-                lv1 function12 = (lv1) this.first;
+                lv1 onUri = (lv1) this.first;
                 jv1 call = (jv1) this.second;
                 rb3 mutableState3 = (rb3) this.third;
                 // The state is cleared on both paths, so the next invocation falls back to call
                 // unless a new Uri is set.
                 if (((Uri) mutableState3.getValue()) != null) {
-                    function12.b((Uri) mutableState3.getValue());
+                    onUri.b((Uri) mutableState3.getValue());
                 } else {
                     call.a();
                 }
@@ -128,12 +128,12 @@ public final class ActionTask implements jv1 {
                 return qr5.a;
             }
             case 7: {
-                lv1 function13 = (lv1) this.first;
+                lv1 onSubscriptionId = (lv1) this.first;
                 SubscriptionInfo subscriptionInfo = (SubscriptionInfo) this.second;
                 jv1 call2 = (jv1) this.third;
-                if (function13 != null) {
+                if (onSubscriptionId != null) {
                     // A null SubscriptionInfo is passed on as -1. Either callback may be null.
-                    function13.b(subscriptionInfo != null ? (long) subscriptionInfo.getSubscriptionId() : -1L);
+                    onSubscriptionId.b(subscriptionInfo != null ? (long) subscriptionInfo.getSubscriptionId() : -1L);
                 }
                 if (call2 != null) {
                     call2.a();
@@ -201,11 +201,11 @@ public final class ActionTask implements jv1 {
             case 11:
                 return createItemProvider((u51) this.first, (lo2) this.second, (wm2) this.third);
             case 12: {
-                zv1 function22 = (zv1) this.first;
+                zv1 block = (zv1) this.first;
                 vb4 objectRef = (vb4) this.second;
                 a32 t = (a32) this.third;
                 // The map and the entry for t are created on first use. The entry's j is reset to
-                // false on every call before it is passed to function22.
+                // false on every call before it is passed to block.
                 gw2 extraDataModifierNode = (gw2) objectRef.j;
                 jb3 objectMap = extraDataModifierNode.v;
                 if (objectMap == null) {
@@ -220,7 +220,7 @@ public final class ActionTask implements jv1 {
                 }
                 ew2 entry2 = (ew2) obj4;
                 entry2.j = false;
-                function22.o(entry2, t);
+                block.o(entry2, t);
                 return qr5.a;
             }
             case 13: {
@@ -251,12 +251,12 @@ public final class ActionTask implements jv1 {
                 return Boolean.TRUE;
             }
             case 15: {
-                lv1 function13 = (lv1) this.first;
+                lv1 layerBlock = (lv1) this.first;
                 sh3 node = (sh3) this.second;
                 rb4 holder3 = (rb4) this.third;
                 oa4 rect3 = oa4.e;
                 ah4 key2 = sh3.f0;
-                function13.b(key2);
+                layerBlock.b(key2);
                 boolean c = pe2.c(node.S, key2.x);
                 boolean z2 = node.V != key2.y;
                 v12 outline = key2.x.a(key2.A, key2.D, key2.C);
@@ -430,10 +430,10 @@ public final class ActionTask implements jv1 {
                     List requests = cp5.C(request);
                     pg1.a(new l36(workManager, uniqueName, hj1.KEEP, requests, null));
                 } else {
-                    String str6 = workInfoEntry.a;
-                    k46 spec = workSpecDao.e(str6);
+                    String workSpecId = workInfoEntry.a;
+                    k46 spec = workSpecDao.e(workSpecId);
                     if (spec == null) {
-                        wb1.n(ih1.p("WorkSpec with ", str6, ", that matches a name \"", uniqueName, "\", wasn't found"));
+                        wb1.n(ih1.p("WorkSpec with ", workSpecId, ", that matches a name \"", uniqueName, "\", wasn't found"));
                         return null;
                     }
                     if (!spec.c()) {
@@ -441,7 +441,7 @@ public final class ActionTask implements jv1 {
                         return null;
                     }
                     if (workInfoEntry.b == t36.CANCELLED) {
-                        workSpecDao.c(str6);
+                        workSpecDao.c(workSpecId);
                         List requests = cp5.C(request);
                         pg1.a(new l36(workManager, uniqueName, hj1.KEEP, requests, null));
                     } else {
@@ -453,10 +453,10 @@ public final class ActionTask implements jv1 {
                         bp configuration = workManager.b;
                         List schedulers = workManager.e;
                         HashSet tags = request.c;
-                        String str7 = spec2.a;
-                        k46 spec3 = workDatabase.z().e(str7);
+                        String updatedSpecId = spec2.a;
+                        k46 spec3 = workDatabase.z().e(updatedSpecId);
                         if (spec3 == null) {
-                            wb1.k(tn3.h("Worker with ", str7, " doesn't exist"));
+                            wb1.k(tn3.h("Worker with ", updatedSpecId, " doesn't exist"));
                             return null;
                         }
                         // Work already in a terminal state is left untouched
@@ -473,14 +473,14 @@ public final class ActionTask implements jv1 {
                             // back through km4.b afterwards. If it is running, schedulers are left
                             // alone.
                             synchronized (processor.k) {
-                                running = processor.c(str7) != null;
+                                running = processor.c(updatedSpecId) != null;
                             }
                             if (!running) {
                                 for (Object scheduler : schedulers) {
-                                    ((im4) scheduler).d(str7);
+                                    ((im4) scheduler).d(updatedSpecId);
                                 }
                             }
-                            iz action = new iz(workDatabase, spec3, spec2, schedulers, str7, tags, running);
+                            iz action = new iz(workDatabase, spec3, spec2, schedulers, updatedSpecId, tags, running);
                             workDatabase.q(new tl2(action, (byte) 21));
                             if (!running) {
                                 km4.b(configuration, workDatabase, schedulers);
