@@ -41,8 +41,8 @@ public final class ComposeNewMessageScreenNavSerializer implements GeneratedSeri
 		Long subscriptionId = null;
 		SerialDescriptor descriptor = ComposeNewMessageScreenNavSerializer.descriptor;
 		StructureDecoder beginStructure = decoder.beginStructure(descriptor);
-		// i records which elements were seen: bit 1 for text, bit 2 for subscriptionId.
-		int i = 0;
+		// seen records which elements were read: bit 1 for text, bit 2 for subscriptionId.
+		int seen = 0;
 		boolean reading = true;
 		while (reading == true) {
 			decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
@@ -54,10 +54,10 @@ public final class ComposeNewMessageScreenNavSerializer implements GeneratedSeri
 						throw new UnknownFieldException(decodeElementIndex);
 					}
 					subscriptionId = (Long)beginStructure.decodeNullableSerializableElement(descriptor, 1, LongSerializer.INSTANCE, subscriptionId);
-					i |= 2;
+					seen |= 2;
 				}else{
 					text = (String)beginStructure.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, text);
-					i |= 1;
+					seen |= 1;
 				}
 			}else{
 				reading = false;
@@ -65,14 +65,14 @@ public final class ComposeNewMessageScreenNavSerializer implements GeneratedSeri
 		}
 		beginStructure.endStructure(descriptor);
 		ComposeNewMessageScreenNav navMessageScreen = new ComposeNewMessageScreenNav();
-		// A field missing from the input ends up null. Input holding only subscriptionId gives i =
+		// A field missing from the input ends up null. Input holding only subscriptionId gives seen =
 		// 2, so text stays null.
-		if((1 & i) == 0){
+		if((1 & seen) == 0){
 			navMessageScreen.text = null;
 		}else{
 			navMessageScreen.text = text;
 		}
-		if((i & 2) == 0){
+		if((seen & 2) == 0){
 			navMessageScreen.subscriptionId = null;
 		}else{
 			navMessageScreen.subscriptionId = subscriptionId;
