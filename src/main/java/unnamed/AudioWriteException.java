@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class du extends Exception {
+public final class AudioWriteException extends Exception {
     public final boolean k;
     public final int j;
 
@@ -8,7 +8,7 @@ public final class du extends Exception {
      * The message is built from the error code. Callers read the code and the recoverable flag
      * from j and k.
      */
-    public du(int errorCode, boolean recoverable) {
+    public AudioWriteException(int errorCode, boolean recoverable) {
         super("AudioOutput write failed: " + errorCode);
         this.k = recoverable;
         this.j = errorCode;
