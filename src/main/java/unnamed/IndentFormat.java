@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class dt1 {
+public final class IndentFormat {
     /**
      * d has an empty newline and indent. e uses "\n" with a two-space indent and indents lines.
      */
-    public static final  dt1
-        d = new dt1("", "", false);
-    public static final  dt1
-        e = new dt1("\n", "  ", true);
+    public static final  IndentFormat
+        d = new IndentFormat("", "", false);
+    public static final  IndentFormat
+        e = new IndentFormat("\n", "  ", true);
 
     public final String b;
     public final boolean c;
@@ -17,7 +17,7 @@ public final class dt1 {
      * newline may contain only \r and \n characters, and indent only spaces and tabs. An empty
      * string passes both checks.
      */
-    public dt1(String newline, String indent, boolean indentLines) {
+    public IndentFormat(String newline, String indent, boolean indentLines) {
         if (!newline.matches("[\r\n]*")) {
             wb1.k("Only combinations of \\n and \\r are allowed in newline.");
             // If wb1.k returns, throw null still ends construction with a NullPointerException.

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ah2 implements ui2 {
-    public static final ah2 a = new ah2();
+public final class WrappedListSerializer implements ui2 {
+    public static final WrappedListSerializer a = new WrappedListSerializer();
     public static final zg2 b = zg2.b;
 
     // Writes the wrapped list element by element as a collection

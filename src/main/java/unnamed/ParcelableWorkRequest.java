@@ -8,13 +8,13 @@ import java.util.HashSet;
 import java.util.Objects;
 import java.util.UUID;
 
-public final class dt3 implements
+public final class ParcelableWorkRequest implements
     Parcelable {
     /**
      * Fields are read in exactly the order writeToParcel writes them. Changing one side without
      * the other misreads every later field.
      */
-    public dt3(Parcel in) {
+    public ParcelableWorkRequest(Parcel in) {
         String stringId =
             Objects.requireNonNull(in.readString());
         HashSet<String> tags = new HashSet<>(in.createStringArrayList());
@@ -59,12 +59,12 @@ public final class dt3 implements
             new h46(UUID.fromString(stringId), workSpec, tags);
     }
 
-    public static final Creator<dt3> CREATOR = new rs3(
+    public static final Creator<ParcelableWorkRequest> CREATOR = new rs3(
         (byte) 9
     );
     public final g46 j;
 
-    public dt3(g46 j) {
+    public ParcelableWorkRequest(g46 j) {
         this.j = j;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * This is an immutable path node with value equality over all fourteen constructor fields.
  */
-public final class dv5
+public final class VectorPathNode
     extends bv5 {
     public final String j;
     public final List k;
@@ -32,7 +32,7 @@ public final class dv5
 
     public final float w;
 
-    public dv5(
+    public VectorPathNode(
         String name, List
         pathData, int pathFillType, t30 fill, float fillAlpha, t30 stroke,
         float strokeAlpha, float strokeWidth, int strokeLineCap, int strokeLineJoin, float
@@ -62,10 +62,10 @@ public final class dv5
         }
         if (o != null) {
             Class clazz = o.getClass();
-            Class ownClass = dv5.class;
-            // The classes must match exactly, so a subclass instance is never equal to a dv5.
+            Class ownClass = VectorPathNode.class;
+            // The classes must match exactly, so a subclass instance is never equal to a VectorPathNode.
             if (ownClass == clazz) {
-                dv5 other = (dv5) o;
+                VectorPathNode other = (VectorPathNode) o;
                 // Floats are compared with ==, so a NaN field makes two separate instances
                 // unequal, while 0.0 and -0.0 compare equal. Name and pathData must be non-null,
                 // since both equals and hashCode dereference them.

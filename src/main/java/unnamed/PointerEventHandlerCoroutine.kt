@@ -6,7 +6,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
-class l95(val n: m95, val k: CancellableContinuation<Any?>) : g51, Continuation<Any?> {
+class PointerEventHandlerCoroutine(val n: m95, val k: CancellableContinuation<Any?>) : g51, Continuation<Any?> {
     val j: m95 = n
     var m: h04 = h04.Main
     var l: CancellableContinuation<Any?>? = null
