@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Plain mutable holder for loading, visibility, pin and retry state.
  */
-public final class ViewState2 {
+public final class LoadingViewState {
     public boolean isLoading;
     public boolean isVisible;
     public boolean pinned;
