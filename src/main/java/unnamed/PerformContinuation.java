@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ResumeContinuation2 extends Continuation3 {
+public final class PerformContinuation extends Continuation3 {
     public Object result;
     public int label;
     public final SuspendingTarget owner;
 
-   public ResumeContinuation2(SuspendingTarget p, Continuation3 completion) {
+   public PerformContinuation(SuspendingTarget target, Continuation3 completion) {
       super(completion);
-      this.owner = p;
+      this.owner = target;
    }
 
    @Override

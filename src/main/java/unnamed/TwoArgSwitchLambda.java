@@ -20,11 +20,11 @@ import java.util.concurrent.atomic.AtomicReference;
  * casts old and mod to fixed types, so passing the wrong kinds fails with ClassCastException.
  * Every type from 29 up, and every negative type, runs the default branch.
  */
-public final class SwitchLambda2 implements ComposableFunction {
+public final class TwoArgSwitchLambda implements ComposableFunction {
     public final byte type;
     public final Object target;
 
-    public SwitchLambda2(Object target, byte type) {
+    public TwoArgSwitchLambda(Object target, byte type) {
         this.type = type;
         this.target = target;
     }
@@ -733,7 +733,7 @@ public final class SwitchLambda2 implements ComposableFunction {
         }
     }
 
-    public SwitchLambda2(Object target, int unused, byte type) {
+    public TwoArgSwitchLambda(Object target, int unused, byte type) {
         this.type = type;
         this.target = target;
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ValueProvider2 extends ValueSource {
+public final class FixedValueSource extends ValueSource {
     public final Object value;
 
-    public ValueProvider2(int id, Object value) {
+    public FixedValueSource(int id, Object value) {
         super(id);
         // getClass throws NullPointerException on a null value at construction.
         value.getClass();

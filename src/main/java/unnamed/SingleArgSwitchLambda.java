@@ -12,10 +12,10 @@ import java.util.Map;
  * A one-argument function object chosen by type. Several types only check the argument's type and
  * return Unit.
  */
-public final class SwitchLambda1 implements Function1 {
+public final class SingleArgSwitchLambda implements Function1 {
     public final byte type;
 
-    public SwitchLambda1(byte type) {
+    public SingleArgSwitchLambda(byte type) {
         this.type = type;
     }
 

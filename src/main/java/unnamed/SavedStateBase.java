@@ -3,14 +3,14 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public abstract class ViewStateBase implements Parcelable {
+public abstract class SavedStateBase implements Parcelable {
 
    /**
     * Sentinel meaning "no super state", used because the constructor rejects null.
     */
    public static final EmptyState EMPTY_STATE;
 
-   public static final Creator<ViewStateBase> CREATOR;
+   public static final Creator<SavedStateBase> CREATOR;
    static {
       CREATOR = new SavedStateCreator((byte) 1);
       EMPTY_STATE = new EmptyState();
@@ -18,7 +18,7 @@ public abstract class ViewStateBase implements Parcelable {
 
    public final Parcelable superState;
 
-   public ViewStateBase(final Parcelable superState) {
+   public SavedStateBase(final Parcelable superState) {
       // Null is not allowed here. Passing EMPTY_STATE instead stores null.
       if (superState == null) {
          Assert.fail("superState must not be null");
@@ -28,11 +28,11 @@ public abstract class ViewStateBase implements Parcelable {
       }
    }
 
-   public ViewStateBase() {
+   public SavedStateBase() {
       superState = null;
    }
 
-   public ViewStateBase(Parcel in, ClassLoader loader) {
+   public SavedStateBase(Parcel in, ClassLoader loader) {
       final var parcelable = in.readParcelable(loader);
       // A null read from the parcel becomes EMPTY_STATE, so a state restored from a parcel never
       // holds null.
