@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 class LoadRequestCoroutine(private val reqType: Int, private val timestamp: Long, private val callback: (Any?) -> Unit, private val service: ReplySender, private val context: Context, private val extras: Bundle, private val key: String, private val data: String) {
     suspend operator fun invoke() {
-        val content = PolicyKind.KindThirteen.encryptMessage(context, key, data)
+        val content = PolicyKind.SmsKeyExchange.encryptMessage(context, key, data)
         
         // Null or empty encrypted content sends no reply; BackupWriter runs on the main dispatcher
         // instead, so the callback is not reached here.

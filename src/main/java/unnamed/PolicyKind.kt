@@ -6,7 +6,7 @@ import com.beltaria.deku.DefaultSMS.Models.E2EEHandler
 /** How the messages of a secure conversation are read. */
 sealed class PolicyKind {
     /** Key exchange by data SMS, texts sealed by E2EEHandler. */
-    object KindThirteen : PolicyKind() {
+    object SmsKeyExchange : PolicyKind() {
         /**
          * Applies a key data message (request or acceptance) from [origin]: stores its public
          * key as the peer key. Throws for a payload that is no key message.

@@ -20,7 +20,7 @@ import unnamed.PolicyKind
 import unnamed.ReplySender
 import unnamed.ResponseCode
 import unnamed.SendStatusCallback
-import unnamed.SmsSentCoroutine
+import unnamed.applySmsSentResult
 
 class SmsMmsNotificationReceiver : BroadcastReceiver() {
     val mainActivityClass: Class<*> = MainActivity::class.java
@@ -43,7 +43,7 @@ class SmsMmsNotificationReceiver : BroadcastReceiver() {
                 MessageSender.notifyResponse(context, origin)
             }
 
-            PolicyKind.KindThirteen.decodeMessage(context, origin, messageData)
+            PolicyKind.SmsKeyExchange.decodeMessage(context, origin, messageData)
         }
         catch (e: Exception) {
             e.printStackTrace()
@@ -73,7 +73,7 @@ class SmsMmsNotificationReceiver : BroadcastReceiver() {
 
         if(jsonResponse.code == ResponseCode.REQUEST_ACCEPTED) {
             try {
-                return PolicyKind.KindThirteen.decryptMessage(context, origin, message.sms?.body!!)
+                return PolicyKind.SmsKeyExchange.decryptMessage(context, origin, message.sms?.body!!)
             }
             catch (e: Exception) {
                 e.printStackTrace()
@@ -98,7 +98,7 @@ class SmsMmsNotificationReceiver : BroadcastReceiver() {
             // onReceive returns before this coroutine finishes. The work runs on the IO
             // dispatcher.
             CoroutineScope(Dispatchers.IO).launch {
-                SmsSentCoroutine(context!!, id, this@SmsMmsNotificationReceiver, type, self)
+                applySmsSentResult(context!!, id, this@SmsMmsNotificationReceiver, type, self)
             }
         }
 

@@ -13,7 +13,7 @@ import com.beltaria.smswithoutborders_libsmsmms.extensions.context.getDatabase
  * code. [type] and [self] are the broadcast's `type` and `self` extras (what was sent, and whether
  * it went to this device's own number); they do not change the outcome. Runs off the main thread.
  */
-fun SmsSentCoroutine(context: Context, id: Long, receiver: BroadcastReceiver, type: String?, self: Boolean) {
+fun applySmsSentResult(context: Context, id: Long, receiver: BroadcastReceiver, type: String?, self: Boolean) {
     val dao = context.getDatabase().conversationsDao()
     val conversation = dao.getConversation(id) ?: return
     val sms = conversation.sms ?: return
