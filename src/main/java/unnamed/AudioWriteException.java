@@ -1,16 +1,16 @@
 package unnamed;
 
 public final class AudioWriteException extends Exception {
-    public final boolean k;
-    public final int j;
+    public final boolean recoverable;
+    public final int errorCode;
 
     /**
      * The message is built from the error code. Callers read the code and the recoverable flag
-     * from j and k.
+     * from errorCode and recoverable.
      */
     public AudioWriteException(int errorCode, boolean recoverable) {
         super("AudioOutput write failed: " + errorCode);
-        this.k = recoverable;
-        this.j = errorCode;
+        this.recoverable = recoverable;
+        this.errorCode = errorCode;
     }
 }
