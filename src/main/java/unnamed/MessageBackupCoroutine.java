@@ -476,7 +476,7 @@ public final class MessageBackupCoroutine extends StatePayloadCoroutine implemen
                      message = "";
                   }
 
-                  Toast.makeText(context, (CharSequence) message, Toast.LENGTH_LONG).show();
+                  Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                   return UnitValue.INSTANCE;
                }
 
@@ -804,7 +804,7 @@ public final class MessageBackupCoroutine extends StatePayloadCoroutine implemen
 
                   // Native loading is launched only while the flag is false. Because the default
                   // is false, a fresh install loads it.
-                  if (!context.getSharedPreferences("com.beltaria.deku.activities", 0)
+                  if (!context.getSharedPreferences("com.beltaria.deku.activities", Context.MODE_PRIVATE)
                           .getBoolean("nativesLoaded", false)) {
                      StorageHolder storageHolder = (StorageHolder) this.payload;
                      NativeLoadCallback callback = new NativeLoadCallback(context, (byte) 5);
@@ -834,7 +834,7 @@ public final class MessageBackupCoroutine extends StatePayloadCoroutine implemen
                   String key = "com.beltaria.deku.settings";
                   // Defaults to true, so system messages are deleted unless the setting was
                   // explicitly turned off.
-                  if (context.getSharedPreferences(key, 0).getBoolean("SETTINGS_DELETE_SYSTEM", true)) {
+                  if (context.getSharedPreferences(key, Context.MODE_PRIVATE).getBoolean("SETTINGS_DELETE_SYSTEM", true)) {
                      ArrayList threadIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(threads, 10));
                      Iterator iterator = threads.iterator();
                      while (iterator.hasNext()) {

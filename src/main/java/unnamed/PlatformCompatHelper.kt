@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.pm.Signature
+import android.database.sqlite.SQLiteDatabase
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Parcel
@@ -215,7 +216,7 @@ open class PlatformCompatHelper(val kind: Byte) : PolicyContract, AdapterContrac
             put("last_enqueue_time", System.currentTimeMillis())
         }
         // Rows whose interval_duration is 0 are left alone by both statements.
-        db.update("WorkSpec", 3, values, "last_enqueue_time = 0 AND interval_duration <> 0 ", arrayOf<Any>())
+        db.update("WorkSpec", SQLiteDatabase.CONFLICT_FAIL, values, "last_enqueue_time = 0 AND interval_duration <> 0 ", arrayOf<Any>())
     }
 
     // runs every gathered cleanup, keeping the first failure and attaching later ones to it

@@ -50,23 +50,23 @@ public final class RatchetState {
                 // DHs holds two NO_WRAP Base64 values separated by one space. With fewer than two
                 // parts this throws ArrayIndexOutOfBoundsException.
                 String[] parts = object.getString("DHs").split(" ");
-                this.dhSendKeyPair = new Pair(Base64.decode(parts[0], 2), Base64.decode(parts[1], 2));
+                this.dhSendKeyPair = new Pair(Base64.decode(parts[0], Base64.NO_WRAP), Base64.decode(parts[1], Base64.NO_WRAP));
             }
 
             if (object.has("DHr")) {
-                this.dhReceivePublicKey = Base64.decode(object.getString("DHr"), 2);
+                this.dhReceivePublicKey = Base64.decode(object.getString("DHr"), Base64.NO_WRAP);
             }
 
             if (object.has("RK")) {
-                this.rootKey = Base64.decode(object.getString("RK"), 2);
+                this.rootKey = Base64.decode(object.getString("RK"), Base64.NO_WRAP);
             }
 
             if (object.has("CKs")) {
-                this.sendChainKey = Base64.decode(object.get("CKs").toString(), 2);
+                this.sendChainKey = Base64.decode(object.get("CKs").toString(), Base64.NO_WRAP);
             }
 
             if (object.has("CKr")) {
-                this.receiveChainKey = Base64.decode(object.getString("CKr"), 2);
+                this.receiveChainKey = Base64.decode(object.getString("CKr"), Base64.NO_WRAP);
             }
 
             this.sendCounter = object.getInt("Ns");
@@ -76,8 +76,8 @@ public final class RatchetState {
 
             for (int index = 0; index < skipped.length(); ++index) {
                 JSONObject entry = skipped.getJSONObject(index);
-                byte[] publicKey = Base64.decode(entry.getString("PUBLIC_KEY"), 2);
-                this.skippedMessageKeys.put(new Pair(publicKey, entry.getInt("N")), Base64.decode(entry.getString("MK"), 2));
+                byte[] publicKey = Base64.decode(entry.getString("PUBLIC_KEY"), Base64.NO_WRAP);
+                this.skippedMessageKeys.put(new Pair(publicKey, entry.getInt("N")), Base64.decode(entry.getString("MK"), Base64.NO_WRAP));
             }
         } catch (Throwable e) {
             // Any failure, including a checked JSONException, reaches the caller unchanged and

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Telephony;
 
 import com.beltaria.smswithoutborders_libsmsmms.receivers.SmsTextReceivedReceiver;
 
@@ -80,19 +82,19 @@ public final class ResultReceiverCoroutine extends d95 implements zv1 {
                 // keeps the code as its error code.
                 int resultCode = receiver.getResultCode();
                 Sms sms = record.sms;
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     if  (sms != null) {
-                        sms.status = -1;
+                        sms.status = Telephony.Sms.STATUS_NONE;
                     }
                     if (sms != null) {
-                        sms.type = 2;
+                        sms.type = Telephony.Sms.MESSAGE_TYPE_SENT;
                     }
                 } else {
                     if  (sms != null) {
-                        sms.status = 64;
+                        sms.status = Telephony.Sms.STATUS_FAILED;
                     }
                     if (sms != null) {
-                        sms.type = 5;
+                        sms.type = Telephony.Sms.MESSAGE_TYPE_FAILED;
                     }
                     if  (sms != null) {
                         int resultCode2 = receiver.getResultCode();
@@ -107,7 +109,7 @@ public final class ResultReceiverCoroutine extends d95 implements zv1 {
                     Sms sms2 = record.sms;
                     // Only a failed message (status 64) triggers a notification. Success, or a
                     // record without sms, returns here.
-                    if (sms2 == null || sms2.status != 64) return unit;
+                    if (sms2 == null || sms2.status != Telephony.Sms.STATUS_FAILED) return unit;
                     String action = intent.getAction();
                     // The notification uses TEXT when the action equals the sent action, and DATA
                     // otherwise.
@@ -140,18 +142,18 @@ public final class ResultReceiverCoroutine extends d95 implements zv1 {
                 }
                 int resultCode = receiver.getResultCode();
                 Sms sms = record.sms;
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     if  (sms != null) {
                         // On delivery success only the status changes, and the type stays as the
                         // sent step left it.
-                        sms.status = 0;
+                        sms.status = Telephony.Sms.STATUS_COMPLETE;
                     }
                 } else {
                     if  (sms != null) {
-                        sms.status = 64;
+                        sms.status = Telephony.Sms.STATUS_FAILED;
                     }
                     if (sms != null) {
-                        sms.type = 5;
+                        sms.type = Telephony.Sms.MESSAGE_TYPE_FAILED;
                     }
                     if  (sms != null) {
                         int resultCode2 = receiver.getResultCode();
@@ -162,7 +164,7 @@ public final class ResultReceiverCoroutine extends d95 implements zv1 {
                     uri.getClass();
                     MmsSmsReader.updateMessage(context, uri, record);
                     Sms sms2 = record.sms;
-                    if (sms2 == null || sms2.status != 64) return unit;
+                    if (sms2 == null || sms2.status != Telephony.Sms.STATUS_FAILED) return unit;
                     String action = intent.getAction();
                     SendFailureNotifier.notifyFailure(context, record, pe2.c(action, "com.example.deku.SMS_DELIVERED_BROADCAST_INTENT") ? messageType2 : messageType, false);
                     return unit;

@@ -138,8 +138,7 @@ public final class RmqSubscriber implements ConsumerHandle {
         try {
             Context context = (Context) this.context;
             Intent intent = new Intent(context, RemoteListenerConnectionService.class);
-            // Flag 1 is Context.BIND_AUTO_CREATE.
-            context.bindService(intent, (ListenerServiceConnection) this.serviceConnection, 1);
+            context.bindService(intent, (ListenerServiceConnection) this.serviceConnection, Context.BIND_AUTO_CREATE);
 
             Datastore db = (Datastore) this.datastore;
             ConversationData conversation = (ConversationData) DatabaseQuery.runQuery(Datastore.Companion.getDatastore(context).remoteListenersDao().database, true, false, new DbOperation(this.subscriptionId, (byte) 6));

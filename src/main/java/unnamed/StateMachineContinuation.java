@@ -16,7 +16,7 @@ public final class StateMachineContinuation extends Continuation3 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks this call as a resume, and resume reads the result stored just above.
-        this.bitFlags |= 0x80000000;
+        this.bitFlags |= Integer.MIN_VALUE;
         return machine.resume(this);
     }
 }

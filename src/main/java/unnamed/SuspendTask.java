@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.BlockedNumberContract;
@@ -159,11 +161,11 @@ public final class SuspendTask extends d95 implements zv1 {
                     rb3 state = (rb3) target;
                     Context context = (Context) this.subject;
                     int subscriptionId = ((ts3) this.extra).j();
-                    Object systemService = context.getSystemService("telephony_subscription_service");
+                    Object systemService = context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
                     SubscriptionManager subscriptionManager = (SubscriptionManager) systemService;
                     // The state holds the subscription only when the permission check returns 0;
                     // otherwise it is set to null rather than left as before.
-                    state.setValue(gm3.p(context, "android.permission.READ_PHONE_STATE") == 0
+                    state.setValue(gm3.p(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
                             ? subscriptionManager.getActiveSubscriptionInfo(subscriptionId) : null);
                     return unit;
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import com.beltaria.deku.R;
 
@@ -156,7 +157,7 @@ public final class ThreadActionContinuation extends d95 implements zv1 {
                                 messageDayOfYear == messageYearLastDay))
                         ? context.getString(R.string.single_message_thread_yesterday) +
                         " \u2022 " + timeFormat.format(messageTime)
-                        : timeDifference < 24 * 60 * 60 * 1000
+                        : timeDifference < DateUtils.DAY_IN_MILLIS
                                 // Less than a day ago
                                 ? timeFormat.format(messageTime)
                                 : Objects.equals(new SimpleDateFormat("YYYYww", Locale.getDefault()).format(currentTime),
