@@ -30,7 +30,7 @@ public final class MessageActionFunction implements zv1 {
                 // N gets the low bit of flags and whether the two low bits differ from 2. For
                 // example, flags 2 gives (0, false), flags 3 gives (1, true) and flags 0 gives (0,
                 // true). When N returns false, the branch calls Q and nothing else.
-                if (currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     // The trailing 0, 4 go with the theme color passed as the fourth argument.
                     // Branches that pass 0L there use 12 instead, which is 4 with bit 3 (value 8)
                     // also set.
@@ -43,7 +43,7 @@ public final class MessageActionFunction implements zv1 {
             case 1 -> {
                 sw1 currentComposer = (sw1) composer;
                 int flags = (Integer) changed;
-                if (currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     // 262138 is 262142 (0x3FFFE) with bit 2 (value 4) cleared. It is used only
                     // where the third argument is a theme color rather than 0L; branches passing
                     // 0L there use 262142.
@@ -56,7 +56,7 @@ public final class MessageActionFunction implements zv1 {
             case 2 -> {
                 sw1 currentComposer = (sw1) composer;
                 int flags = (Integer) changed;
-                if (currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     h72.a(g23.D(), v12.O(R.string.cancel_search, currentComposer), null, 0L, currentComposer, 0, 12);
                 } else {
                     currentComposer.Q();
@@ -66,7 +66,6 @@ public final class MessageActionFunction implements zv1 {
             case 3 -> {
                 sw1 currentComposer = (sw1) composer;
                 int flags = (Integer) changed;
-                // This is the same test as in the other branches, written without the ternary.
                 if (currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     // The built icon is kept in the static field pt5.o and is built only while
                     // that field is null. Later calls, from this or any other instance, reuse the
@@ -125,7 +124,7 @@ public final class MessageActionFunction implements zv1 {
             case 4 -> {
                 sw1 currentComposer = (sw1) composer;
                 int flags = (Integer) changed;
-                if (currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     ze5.b(v12.O(R.string.text_message, currentComposer), null, ((ee0)currentComposer.j(ge0.a)).A, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, currentComposer, 0, 0, 262138);
                 } else {
                     currentComposer.Q();
@@ -135,7 +134,7 @@ public final class MessageActionFunction implements zv1 {
             case 5 -> {
                 sw1 currentComposer = (sw1) composer;
                 int flags = (Integer) changed;
-                if (currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     t82 icon = h22.n();
                     String label = v12.O(R.string.send_message, currentComposer);
                     long tint = ((ee0)currentComposer.j(ge0.a)).o;
@@ -152,7 +151,7 @@ public final class MessageActionFunction implements zv1 {
                 int flags = (Integer) changed;
                 // When N returns true this branch draws nothing; only the false path calls Q. Case
                 // 7 behaves the same way.
-                if (!currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (!currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     currentComposer.Q();
                 }
                 yield qr5.a;
@@ -160,7 +159,7 @@ public final class MessageActionFunction implements zv1 {
             case 7 -> {
                 sw1 currentComposer = (sw1) composer;
                 int flags = (Integer) changed;
-                if (!currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (!currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     currentComposer.Q();
                 }
                 yield qr5.a;
@@ -168,7 +167,7 @@ public final class MessageActionFunction implements zv1 {
             case 8 -> {
                 sw1 currentComposer = (sw1) composer;
                 int flags = (Integer) changed;
-                if (currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     String title = v12.O(R.string.message_details, currentComposer);
                     // This is the only text branch that passes a non-null fourteenth argument,
                     // read from yp5.a. Its mask 131066 is 262138 with bit 17 (value 131072) also
@@ -183,7 +182,7 @@ public final class MessageActionFunction implements zv1 {
             case 9 -> {
                 sw1 currentComposer = (sw1) composer;
                 int flags = (Integer) changed;
-                if (currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     h72.a(g23.D(), v12.O(R.string.cancel_selected_messages, currentComposer), null, 0L, currentComposer, 0, 12);
                 } else {
                     currentComposer.Q();
@@ -193,7 +192,7 @@ public final class MessageActionFunction implements zv1 {
             case 10 -> {
                 sw1 currentComposer = (sw1) composer;
                 int flags = (Integer) changed;
-                if (currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     h72.a(u32.l(), v12.O(R.string.message_information, currentComposer), null, 0L, currentComposer, 0, 12);
                 } else {
                     currentComposer.Q();
@@ -253,7 +252,7 @@ public final class MessageActionFunction implements zv1 {
             case 12 -> {
                 sw1 currentComposer = (sw1) composer;
                 int flags = (Integer) changed;
-                if (currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     // This is the only branch using h72.b, with a drawable resource loaded through
                     // s42.H. Its 8 replaces the 0 passed by the h72.a branches.
                     h72.b(s42.H(R.drawable.rounded_forward_24, currentComposer), v12.O(R.string.forward_message, currentComposer), null, 0L, currentComposer, 8, 12);
@@ -310,7 +309,7 @@ public final class MessageActionFunction implements zv1 {
             case 14 -> {
                 sw1 currentComposer = (sw1) composer;
                 int flags = (Integer) changed;
-                if (currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     h72.a(ci4.x(), v12.O(R.string.delete_message, currentComposer), null, 0L, currentComposer, 0, 12);
                 } else {
                     currentComposer.Q();
@@ -320,7 +319,7 @@ public final class MessageActionFunction implements zv1 {
             case 15 -> {
                 sw1 currentComposer = (sw1) composer;
                 int flags = (Integer) changed;
-                if (currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     h72.a(u32.l(), v12.O(R.string.message_failed_icon, currentComposer), null, ((ee0)currentComposer.j(ge0.a)).w, currentComposer, 0, 4);
                 } else {
                     currentComposer.Q();
@@ -330,7 +329,7 @@ public final class MessageActionFunction implements zv1 {
             case 16 -> {
                 sw1 currentComposer = (sw1) composer;
                 int flags = (Integer) changed;
-                if (currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     h72.a(cp5.w(), v12.O(R.string.go_back, currentComposer), null, 0L, currentComposer, 0, 12);
                 } else {
                     currentComposer.Q();
@@ -377,7 +376,7 @@ public final class MessageActionFunction implements zv1 {
             case 18 -> {
                 sw1 currentComposer = (sw1) composer;
                 int flags = (Integer) changed;
-                if (currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     h72.a(dt5.w(), v12.O(R.string.open_menu, currentComposer), null, 0L, currentComposer, 0, 12);
                 } else {
                     currentComposer.Q();
@@ -387,7 +386,7 @@ public final class MessageActionFunction implements zv1 {
             case 19 -> {
                 sw1 currentComposer = (sw1) composer;
                 int flags = (Integer) changed;
-                if (currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     // This text call passes 0L as the third argument, so its mask keeps bit 2 set
                     // (262142).
                     ze5.b(v12.O(R.string.developer_mode, currentComposer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, currentComposer, 0, 0, 262142);
@@ -399,7 +398,7 @@ public final class MessageActionFunction implements zv1 {
             case 20 -> {
                 sw1 currentComposer = (sw1) composer;
                 int flags = (Integer) changed;
-                if (currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     h72.a(cp5.w(), v12.O(R.string.go_back, currentComposer), null, 0L, currentComposer, 0, 12);
                 } else {
                     currentComposer.Q();
@@ -409,7 +408,7 @@ public final class MessageActionFunction implements zv1 {
             case 21 -> {
                 sw1 currentComposer = (sw1) composer;
                 int flags = (Integer) changed;
-                if (currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     ze5.b(v12.O(R.string.enter_url, currentComposer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, currentComposer, 0, 0, 262142);
                 } else {
                     currentComposer.Q();
@@ -419,7 +418,7 @@ public final class MessageActionFunction implements zv1 {
             case 22 -> {
                 sw1 currentComposer = (sw1) composer;
                 int flags = (Integer) changed;
-                if (currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     ze5.b(v12.O(R.string.enter_tag_optional, currentComposer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, currentComposer, 0, 0, 262142);
                 } else {
                     currentComposer.Q();
@@ -429,7 +428,7 @@ public final class MessageActionFunction implements zv1 {
             case 23 -> {
                 sw1 currentComposer = (sw1) composer;
                 int flags = (Integer) changed;
-                if (currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     ze5.b(v12.O(R.string.enter_url, currentComposer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, currentComposer, 0, 0, 262142);
                 } else {
                     currentComposer.Q();
@@ -439,7 +438,7 @@ public final class MessageActionFunction implements zv1 {
             case 24 -> {
                 sw1 currentComposer = (sw1) composer;
                 int flags = (Integer) changed;
-                if (currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     ze5.b(v12.O(R.string.enter_username, currentComposer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, currentComposer, 0, 0, 262142);
                 } else {
                     currentComposer.Q();
@@ -449,7 +448,7 @@ public final class MessageActionFunction implements zv1 {
             case 25 -> {
                 sw1 currentComposer = (sw1) composer;
                 int flags = (Integer) changed;
-                if (currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     ze5.b(v12.O(R.string.enter_password, currentComposer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, currentComposer, 0, 0, 262142);
                 } else {
                     currentComposer.Q();
@@ -459,7 +458,7 @@ public final class MessageActionFunction implements zv1 {
             case 26 -> {
                 sw1 currentComposer = (sw1) composer;
                 int flags = (Integer) changed;
-                if (currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     ze5.b(v12.O(R.string.enter_recipients_separated_by_comma, currentComposer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, currentComposer, 0, 0, 262142);
                 } else {
                     currentComposer.Q();
@@ -469,7 +468,7 @@ public final class MessageActionFunction implements zv1 {
             case 27 -> {
                 sw1 currentComposer = (sw1) composer;
                 int flags = (Integer) changed;
-                if (currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     ze5.b(v12.O(R.string.from_label_optional, currentComposer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, currentComposer, 0, 0, 262142);
                 } else {
                     currentComposer.Q();
@@ -479,7 +478,7 @@ public final class MessageActionFunction implements zv1 {
             case 28 -> {
                 sw1 currentComposer = (sw1) composer;
                 int flags = (Integer) changed;
-                if (currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     ze5.b(v12.O(R.string.enter_subject, currentComposer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, currentComposer, 0, 0, 262142);
                 } else {
                     currentComposer.Q();
@@ -490,7 +489,7 @@ public final class MessageActionFunction implements zv1 {
             default -> {
                 sw1 currentComposer = (sw1) composer;
                 int flags = (Integer) changed;
-                if (currentComposer.N(flags & 1, (flags & 3) != 2 ? true : false)) {
+                if (currentComposer.N(flags & 1, (flags & 3) != 2)) {
                     ze5.b(v12.O(R.string.enter_port_number, currentComposer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, currentComposer, 0, 0, 262142);
                 } else {
                     currentComposer.Q();

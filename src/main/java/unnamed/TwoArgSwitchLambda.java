@@ -227,9 +227,7 @@ public final class TwoArgSwitchLambda implements ComposableFunction {
                     Context context = (Context) this.target;
                     Composer composer = (Composer) old;
                     int intValue = (Integer) mod;
-                    // index is always 0 here, so the second argument reduces to (intValue & 3) !=
-                    // 2. Types 13 and 21 work the same way.
-                    if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2 ? true : index != 0)) {
+                    if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
                         String string = context.getString(R.string.conversation_shortcode_learn_more_text);
                         string.getClass();
                         TextComposable.text(string, null, ((ColorPalette) composer.consume(ColorPaletteLocal.KEY)).accentColor,
@@ -279,7 +277,7 @@ public final class TwoArgSwitchLambda implements ComposableFunction {
                 {
                     Composer composer = (Composer) old;
                     int intValue = (Integer) mod;
-                    if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2 ? true : index != 0)) {
+                    if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
                         throw null;
                     }
                     composer.skipGroup();
@@ -461,7 +459,7 @@ public final class TwoArgSwitchLambda implements ComposableFunction {
                     QueueState queueState = (QueueState) this.target;
                     Composer composer = (Composer) old;
                     int intValue = (Integer) mod;
-                    if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2 ? true : index != 0)) {
+                    if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
                         QueueEntry entry = queueState.current();
                         String name;
                         if (entry == null || (name = entry.name) == null) {
