@@ -58,15 +58,15 @@ open class PlatformCompatHelper(val kind: Byte) : PolicyContract, AdapterContrac
         }
 
         @JvmStatic
-        fun retryPolicy(tt: FallbackChoices, e: ReadContext): FallbackSelection? {
+        fun retryPolicy(choices: FallbackChoices, e: ReadContext): FallbackSelection? {
             val cause = e.payload as IOException
             if (cause is HttpStatusException) {
                 // Only these status codes try a fallback: option 1 with 5 * 60 * 1000 = 300000 ms
                 // if available, otherwise option 2 with 60000 ms, otherwise null.
                 when (cause.responseCode) {
                     403, 404, 410, 416, 500, 503 -> {
-                        if (tt.isAvailable(1)) return FallbackSelection(1, 5 * 60 * 1000L)
-                        if (tt.isAvailable(2)) return FallbackSelection(2, 60 * 1000L)
+                        if (choices.isAvailable(1)) return FallbackSelection(1, 5 * 60 * 1000L)
+                        if (choices.isAvailable(2)) return FallbackSelection(2, 60 * 1000L)
                     }
                 }
             }
@@ -138,33 +138,33 @@ open class PlatformCompatHelper(val kind: Byte) : PolicyContract, AdapterContrac
             }else -> ConscryptSocketAdapter(0)
         }
     }
-    override fun equivalent(meanings: Any?, taken: Any?): Boolean {
-        return meanings == taken
+    override fun equivalent(a: Any?, b: Any?): Boolean {
+        return a == b
     }
-    fun drawThemedIcon(painter: Drawable, modifier: UiComposer, offset: Int) {
-        modifier.startRestartGroup(257732500)
-        var bitmask = offset
+    fun drawThemedIcon(painter: Drawable, composer: UiComposer, changed: Int) {
+        composer.startRestartGroup(257732500)
+        var bitmask = changed
         // Bit 0b0100 records that the painter changed, 0b0010 that it did not.
-        if (modifier.changed(painter)) bitmask = bitmask or 0b0100 else bitmask = bitmask or 0b0010
-        if (modifier.shouldExecute(bitmask and 0b0001, (bitmask and 0b0011) != 0b0010)) {
-            val tint = ModifierChains.chain(Modifiers.EMPTY, ModifierElements.BASE)
-            val changed = modifier.changed(painter)
-            var colorFilter: Any? = modifier.rememberedValue()
+        if (composer.changed(painter)) bitmask = bitmask or 0b0100 else bitmask = bitmask or 0b0010
+        if (composer.shouldExecute(bitmask and 0b0001, (bitmask and 0b0011) != 0b0010)) {
+            val modifier = ModifierChains.chain(Modifiers.EMPTY, ModifierElements.BASE)
+            val painterChanged = composer.changed(painter)
+            var drawer: Any? = composer.rememberedValue()
             // A new drawer is made only when the painter changed or nothing is remembered yet;
             // otherwise the remembered one is reused.
-            if (changed || colorFilter === ComposerSentinels.EMPTY) {
-                colorFilter = DrawableDrawer(painter, 18)
-                modifier.updateRememberedValue(colorFilter)
+            if (painterChanged || drawer === ComposerSentinels.EMPTY) {
+                drawer = DrawableDrawer(painter, 18)
+                composer.updateRememberedValue(drawer)
             }
-            BasicLayouts.emit(MiscUtils.withCallback(tint, colorFilter as UnaryCallback), modifier, 0)
+            BasicLayouts.emit(MiscUtils.withCallback(modifier, drawer as UnaryCallback), composer, 0)
         } else {
-            modifier.skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
-        // Lets the group rerun with the same painter and offset.
-        modifier.endRestartGroup()?.let { it.updateBlock = RecomposeCallback(4, offset, this, painter) }
+        // Lets the group rerun with the same painter and changed flags.
+        composer.endRestartGroup()?.let { it.updateBlock = RecomposeCallback(4, changed, this, painter) }
     }
-    override fun arrangeHorizontally(w: LayoutDensity, color: Int, wperm: IntArray, l: LayoutDir, woffs: IntArray) {
-        if (l === LayoutDir.Ltr) CommonUtils.placeSpaceBetween(color, wperm, woffs, false) else CommonUtils.placeSpaceBetween(color, wperm, woffs, true)
+    override fun arrangeHorizontally(density: LayoutDensity, totalSize: Int, sizes: IntArray, layoutDirection: LayoutDir, outPositions: IntArray) {
+        if (layoutDirection === LayoutDir.Ltr) CommonUtils.placeSpaceBetween(totalSize, sizes, outPositions, false) else CommonUtils.placeSpaceBetween(totalSize, sizes, outPositions, true)
     }
 
     /**
@@ -235,9 +235,9 @@ open class PlatformCompatHelper(val kind: Byte) : PolicyContract, AdapterContrac
         failure?.let { throw it }
     }
 
-    override fun arrangeVertically(color: Int, size: LayoutDensity, wperm: IntArray, woffs: IntArray) { CommonUtils.placeSpaceBetween(color, wperm, woffs, false) }
+    override fun arrangeVertically(totalSize: Int, density: LayoutDensity, sizes: IntArray, outPositions: IntArray) { CommonUtils.placeSpaceBetween(totalSize, sizes, outPositions, false) }
 
-    override fun readValue(hg: ValueSource): Any? { return hg.delegate.read() }
+    override fun readValue(source: ValueSource): Any? { return source.delegate.read() }
 
     /**
      * Only kinds 0, 10 and 18 have fixed names; every other kind uses the default.
