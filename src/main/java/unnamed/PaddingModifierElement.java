@@ -9,15 +9,15 @@ final class PaddingModifierElement extends ModifierNodeBase {
     public final float right;
     public final float bottom;
 
-    public PaddingModifierElement(float f, float f2, float f3, float f4) {
-        this.left = f;
-        this.top = f2;
-        this.right = f3;
-        this.bottom = f4;
+    public PaddingModifierElement(float left, float top, float right, float bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
         // NaN passes the check and only values below zero fail. The non-short-circuit & evaluates
         // all four sides.
-        boolean z = (f >= 0.0f || Float.isNaN(f)) & (f2 >= 0.0f || Float.isNaN(f2)) & (f3 >= 0.0f || Float.isNaN(f3)) & (f4 >= 0.0f || Float.isNaN(f4));
-        if (z) {
+        boolean nonNegative = (left >= 0.0f || Float.isNaN(left)) & (top >= 0.0f || Float.isNaN(top)) & (right >= 0.0f || Float.isNaN(right)) & (bottom >= 0.0f || Float.isNaN(bottom));
+        if (nonNegative) {
             return;
         }
         // Reached only when at least one side is negative.
@@ -26,8 +26,7 @@ final class PaddingModifierElement extends ModifierNodeBase {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = obj instanceof PaddingModifierElement;
-        PaddingModifierElement paddingModifierElement = z ? (PaddingModifierElement) obj : null;
+        PaddingModifierElement paddingModifierElement = obj instanceof PaddingModifierElement ? (PaddingModifierElement) obj : null;
         // Each side is compared with Dp.compare. The node's enabled flag is not compared because
         // it is always true.
         return paddingModifierElement != null && Dp.compare(this.left, paddingModifierElement.left) && Dp.compare(this.top, paddingModifierElement.top) && Dp.compare(this.right, paddingModifierElement.right) && Dp.compare(this.bottom, paddingModifierElement.bottom);

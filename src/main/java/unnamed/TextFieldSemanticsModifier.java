@@ -14,12 +14,12 @@ public final class TextFieldSemanticsModifier extends ModifierNodeBase {
     public final TextValue value;
     public final TransformedText transformedText;
 
-    public TextFieldSemanticsModifier(TransformedText transformedText, TextValue textValue, TextFieldState textFieldState, boolean z, boolean z2, OffsetMapping offsetMapping, TextInputManager textInputManager, ImeOptions imeOptions, FocusRequester focusRequester) {
+    public TextFieldSemanticsModifier(TransformedText transformedText, TextValue textValue, TextFieldState textFieldState, boolean enabled, boolean isPassword, OffsetMapping offsetMapping, TextInputManager textInputManager, ImeOptions imeOptions, FocusRequester focusRequester) {
         this.transformedText = transformedText;
         this.value = textValue;
         this.state = textFieldState;
-        this.enabled = z;
-        this.isPassword = z2;
+        this.enabled = enabled;
+        this.isPassword = isPassword;
         this.offsetMapping = offsetMapping;
         this.manager = textInputManager;
         this.imeOptions = imeOptions;
@@ -66,16 +66,16 @@ public final class TextFieldSemanticsModifier extends ModifierNodeBase {
         TextFieldNode textFieldNode = (TextFieldNode) modifierNode;
         // The node's old enabled, isPassword, imeOptions and manager are read before being
         // overwritten, so the checks below compare old against new.
-        boolean z = textFieldNode.enabled;
-        boolean z2 = textFieldNode.isPassword;
+        boolean wasEnabled = textFieldNode.enabled;
+        boolean wasPassword = textFieldNode.isPassword;
         ImeOptions imeOptions2 = textFieldNode.imeOptions;
         TextInputManager textInputManager = textFieldNode.manager;
         textFieldNode.transformedText = this.transformedText;
         TextValue textValue = this.value;
         textFieldNode.value = textValue;
         textFieldNode.state = this.state;
-        boolean z3 = this.enabled;
-        textFieldNode.enabled = z3;
+        boolean enabled = this.enabled;
+        textFieldNode.enabled = enabled;
         textFieldNode.isPassword = this.isPassword;
         textFieldNode.offsetMapping = this.offsetMapping;
         TextInputManager textInputManager2 = this.manager;
@@ -84,7 +84,7 @@ public final class TextFieldSemanticsModifier extends ModifierNodeBase {
         textFieldNode.focusRequester = this.focusRequester;
         // Invalidates when enabled, imeOptions or isPassword changed, or when the new text fails
         // Validation.
-        if (z3 != z || z3 != z || !EqualityUtils.areEqual(this.imeOptions, imeOptions2) || this.isPassword != z2 || !Validation.isValid(textValue.text)) {
+        if (enabled != wasEnabled || enabled != wasEnabled || !EqualityUtils.areEqual(this.imeOptions, imeOptions2) || this.isPassword != wasPassword || !Validation.isValid(textValue.text)) {
             Invalidator.invalidate(textFieldNode);
         }
         // Only a different manager is rebound to this node; the previous manager keeps its

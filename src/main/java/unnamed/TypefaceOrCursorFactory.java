@@ -25,32 +25,32 @@ public final class TypefaceOrCursorFactory implements ResourceFactory {
 	public Object create(Object p1, Object p2, Object p3, Object p4) {
 		return switch (mode){
 			case 0 -> {
-				var platformFontFamilyTypeface = (FontLoader)owner;
+				var loader = (FontLoader)owner;
 				FontFamilyRequest request = (FontFamilyRequest)p1;
 				FontWeightSpec weight = (FontWeightSpec)p2;
 				FontStyleSpec fontStyle = (FontStyleSpec)p3;
 				FontSynthesisSpec synthesis = (FontSynthesisSpec)p4;
-				ResolveResult result = ((FontResolver)platformFontFamilyTypeface.resolver).load(request, weight, fontStyle.value, synthesis.value);
+				ResolveResult result = ((FontResolver)loader.resolver).load(request, weight, fontStyle.value, synthesis.value);
 				// A success is returned directly. Any other result is pushed onto the head of the
 				// history list, and its typeface is returned.
 				if (result instanceof LoadSuccess){
 					yield (Typeface)((LoadSuccess) result).value;
 				} else {
-					var history = new ResolvedTypefaceNode(result, platformFontFamilyTypeface.history);
-					platformFontFamilyTypeface.history = history;
+					var history = new ResolvedTypefaceNode(result, loader.history);
+					loader.history = history;
 					yield (Typeface)(history.typeface);
 				}
 			}
 			default -> {
-				var bindingAdapterPosition = (QueryBinder)owner;
-				var delegateCursorFactory = (SQLiteDatabase)p1;
-				var sqLiteCloseable = (SQLiteCursorDriver)p2;
-				var s = (String)p3;
+				var binder = (QueryBinder)owner;
+				var database = (SQLiteDatabase)p1;
+				var driver = (SQLiteCursorDriver)p2;
+				var editTable = (String)p3;
 				var sqLiteQuery = (SQLiteQuery)p4;
 				// The binder receives the query before the cursor exists; a null query throws
 				// here.
-				bindingAdapterPosition.bindTo(new QueryWrapper(Objects.requireNonNull(sqLiteQuery), (byte)0));
-				yield new SQLiteCursor(sqLiteCloseable, s, sqLiteQuery);
+				binder.bindTo(new QueryWrapper(Objects.requireNonNull(sqLiteQuery), (byte)0));
+				yield new SQLiteCursor(driver, editTable, sqLiteQuery);
 			}
 		};
 	}

@@ -46,17 +46,17 @@ public abstract class Utf8Encoding {
 
     private static int encodedLengthGeneral(final String str, int start) {
         final int len = str.length();
-        int utf16Length = 0;
+        int extraBytes = 0;
 
         for (int i = start; i < len; ++i) {
             final char ch = str.charAt(i);
 
             if (ch < 0x800)
-                utf16Length += ((0x7F - ch) >>> 31);
+                extraBytes += ((0x7F - ch) >>> 31);
             else {
                 // Chars from 0x800 take three bytes, two beyond the one counted; a surrogate pair
                 // adds 2 and skips its second char, giving four.
-                utf16Length += 2;
+                extraBytes += 2;
 
                 if (Character.MIN_SURROGATE <= ch && ch <= Character.MAX_SURROGATE) {
                     // A lone or misordered surrogate yields a code point below 0x10000 and is
@@ -69,7 +69,7 @@ public abstract class Utf8Encoding {
             }
         }
 
-        return utf16Length;
+        return extraBytes;
     }
 
     // Packs two leading bytes of an incomplete sequence, or returns -1 if they cannot start one
