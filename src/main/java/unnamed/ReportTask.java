@@ -11,12 +11,12 @@ public final class ReportTask implements Callback {
     public final Clock clock;
     public final byte mode;
 
-    public ReportTask(SubscriptionConnector c, InputSettings s, ValueState vs, Clock cl, byte m) {
-        channel = c;
-        settings = s;
-        valueState = vs;
-        clock = cl;
-        mode = m;
+    public ReportTask(SubscriptionConnector channel, InputSettings settings, ValueState valueState, Clock clock, byte mode) {
+        this.channel = channel;
+        this.settings = settings;
+        this.valueState = valueState;
+        this.clock = clock;
+        this.mode = mode;
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class ReportTask implements Callback {
                         : (Boolean) settings.enabledState.getValue();
                 // The long time is narrowed to int, so values outside the int range lose their
                 // high bits.
-                final int inputWidth = (int) clock.now();
-                SubscriptionConnector.send(channel, new ReportEvent(inputWidth, value, inputState));
+                final int time = (int) clock.now();
+                SubscriptionConnector.send(channel, new ReportEvent(time, value, inputState));
                 return Unit.INSTANCE;
             }
             default: {
@@ -40,8 +40,8 @@ public final class ReportTask implements Callback {
                 boolean inputState = settings == null
                         ? false
                         : (Boolean) settings.enabledState.getValue();
-                final int inputWidth = (int) clock.now();
-                SubscriptionConnector.send(channel, new ReportEvent(inputWidth, value, inputState));
+                final int time = (int) clock.now();
+                SubscriptionConnector.send(channel, new ReportEvent(time, value, inputState));
                 return Unit.INSTANCE;
             }
         }

@@ -51,18 +51,18 @@ public final class RmqSubscriber implements ConsumerHandle {
     }
 
     @Override
-    public FloatVector computeValue(long l) {
+    public FloatVector computeValue(long playTimeNanos) {
         // Once finished, this returns the end velocity that was clamped in the constructor instead
         // of evaluating the spec.
-        if (!isDone(l)) {
-            return ((VectorSpec) context).velocityAt(l, (FloatVector) executor, (FloatVector) remoteService);
+        if (!isDone(playTimeNanos)) {
+            return ((VectorSpec) context).velocityAt(playTimeNanos, (FloatVector) executor, (FloatVector) remoteService);
         }
         return (FloatVector) serviceConnection;
     }
 
     @Override
-    public Object evaluate(long l) {
-        if (!isDone(l)) {
+    public Object evaluate(long playTimeNanos) {
+        if (!isDone(playTimeNanos)) {
             Transform continuation = ((VectorConverter) connectionHandler).fromVector;
             VectorSpec holder = (VectorSpec) context;
             FloatVector arg1 = (FloatVector) executor;
@@ -83,7 +83,7 @@ public final class RmqSubscriber implements ConsumerHandle {
                     Checks.throwUninitialized("valueVector");
                     throw null;
                 }
-                vec.set(i, holder.floatSpec.valueAt(arg1.get(i), arg2.get(i), l));
+                vec.set(i, holder.floatSpec.valueAt(arg1.get(i), arg2.get(i), playTimeNanos));
             }
 
             FloatVector finalVec = holder.valueVector;
@@ -481,17 +481,17 @@ public final class RmqSubscriber implements ConsumerHandle {
     }
 
     // Precomputes the target value, the duration and the clamped end velocity.
-    public RmqSubscriber(DecaySettings bindSpec, VectorConverter channel, Object transformSpec, FloatVector executor) {
-        this.context = new VectorSpec(bindSpec.floatSpec);
-        this.connectionHandler = channel;
-        this.connectionConfig = transformSpec;
+    public RmqSubscriber(DecaySettings decaySettings, VectorConverter converter, Object initialValue, FloatVector initialVelocity) {
+        this.context = new VectorSpec(decaySettings.floatSpec);
+        this.connectionHandler = converter;
+        this.connectionConfig = initialValue;
 
-        Object builtExecutor = (FloatVector) channel.toVector.transform(transformSpec);
+        Object builtExecutor = (FloatVector) converter.toVector.transform(initialValue);
         this.executor = builtExecutor;
 
-        this.remoteService = Vectors.copy(executor);
+        this.remoteService = Vectors.copy(initialVelocity);
 
-        Transform continuation = channel.fromVector;
+        Transform continuation = converter.fromVector;
 
         FloatVector targetVector = ((VectorSpec) this.context).targetVector;
         // The target vector is created on first use with the same size as the converted start
@@ -507,7 +507,7 @@ public final class RmqSubscriber implements ConsumerHandle {
                 Checks.throwUninitialized("targetVector");
                 throw null;
             }
-            ((VectorSpec) this.context).targetVector.set(i, ((VectorSpec) this.context).floatSpec.targetValue(((FloatVector) this.executor).get(i), executor.get(i)));
+            ((VectorSpec) this.context).targetVector.set(i, ((VectorSpec) this.context).floatSpec.targetValue(((FloatVector) this.executor).get(i), initialVelocity.get(i)));
         }
 
         FloatVector result = ((VectorSpec) this.context).targetVector;
@@ -532,11 +532,11 @@ public final class RmqSubscriber implements ConsumerHandle {
         long maxSub = 0L;
         for (int i = 0; i < subSize; i++) {
             this.executor.getClass();
-            maxSub = Math.max(maxSub, ((VectorSpec) this.context).floatSpec.durationNanos(executor.get(i)));
+            maxSub = Math.max(maxSub, ((VectorSpec) this.context).floatSpec.durationNanos(initialVelocity.get(i)));
         }
 
         this.subscriptionId = maxSub;
-        this.serviceConnection = Vectors.copy(((VectorSpec) this.context).velocityAt(this.subscriptionId, (FloatVector) this.executor, executor));
+        this.serviceConnection = Vectors.copy(((VectorSpec) this.context).velocityAt(this.subscriptionId, (FloatVector) this.executor, initialVelocity));
 
         int normSize = ((FloatVector) this.serviceConnection).size();
         // Each end-velocity component is clamped to [-limit, limit]. For example, with limit 5,

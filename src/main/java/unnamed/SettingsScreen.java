@@ -38,13 +38,13 @@ public final class SettingsScreen implements bw1 {
      * The parameter order differs from the field order: fn4 comes first, and fontSizeState is
      * tenth, after darkToggleState.
      */
-    public SettingsScreen(final fn4 fn4, final Context context, final List list, final lv1 systemFontCallback, final rb3 darkModeState,
+    public SettingsScreen(final fn4 navigator, final Context context, final List fontSizeOptions, final lv1 systemFontCallback, final rb3 darkModeState,
                                           final String[] themeLabels, final String[] themeValues, final rb3 themeIndexState, final rb3 darkToggleState, final rb3 fontSizeState,
                                           final rb3 fontSizeDialogState, final rb3 saveToSystemState, final rb3 deleteFromSystemState, final rb3 deliveryReportsState,
                                           final rb3 swipeDeleteState, final rb3 keepArchivedState, final rb3 contextRepliesState, final rb3 use24HourState, final rb3 useSystemFontState) {
-        this.navigator = fn4;
+        this.navigator = navigator;
         this.context = context;
-        this.fontSizeOptions = (List)list;
+        this.fontSizeOptions = fontSizeOptions;
         this.systemFontCallback = systemFontCallback;
         this.darkModeState = darkModeState;
         this.themeLabels = themeLabels;

@@ -4,8 +4,8 @@ package unnamed;
  * Dispatches a query by source.mode.
  */
 public final class SourceCollector extends SourceCollectorBase implements SuspendFunction3 {
-    public SourceCollector(int i, Object obj, Class cls, String str, String str2, int i2) {
-        super(i, obj, cls, str, str2, i2);
+    public SourceCollector(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
     }
 
     @Override

@@ -30,8 +30,8 @@ public final class SqlTask implements lv1 {
      * The spec comes first and the id second. Swapping which branch an id selects changes the
      * return type of b.
      */
-    public SqlTask(fi4 querySpec, byte b) {
-        this.id = b;
+    public SqlTask(fi4 querySpec, byte id) {
+        this.id = id;
         this.spec = querySpec;
     }
 

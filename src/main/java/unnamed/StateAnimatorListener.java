@@ -13,20 +13,20 @@ public final class StateAnimatorListener extends AnimatorListenerAdapter {
     public final TargetView target;
     public final StateHost host;
 
-    public StateAnimatorListener(StateHost stateHost, TargetView targetView, byte b) {
+    public StateAnimatorListener(StateHost stateHost, TargetView targetView, byte phase) {
         super();
-        this.phase = b;
+        this.phase = phase;
         this.host = stateHost;
         this.target = targetView;
     }
 
     @Override // android.animation.AnimatorListenerAdapter
     public final void onAnimationEnd(Animator animator) {
-        byte b = this.phase;
+        byte phase = this.phase;
         View view = this.target;
         StateHost stateHost = this.host;
 
-        switch (b) {
+        switch (phase) {
             case 0:
                 // The state is set before the pending runnable is posted, so the runnable sees the
                 // new state. The flag is cleared after posting, so each set flag posts the
@@ -60,10 +60,10 @@ public final class StateAnimatorListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter
     public final void onAnimationStart(Animator animator) {
-        byte b = this.phase;
+        byte phase = this.phase;
         StateHost stateHost = this.host;
 
-        switch (b) {
+        switch (phase) {
             case 0:
                 stateHost.setState(3);
                 break;

@@ -7,9 +7,9 @@ public final class StreamTask extends za5 {
     public final byte mode;
     public final int streamId;
 
-    public StreamTask(String str, q42 connection, int streamId, int flags, byte b) {
-        super(str, true);
-        this.mode = b;
+    public StreamTask(String name, q42 connection, int streamId, int flags, byte mode) {
+        super(name, true);
+        this.mode = mode;
         this.connection = connection;
         this.streamId = streamId;
         this.flags = flags;
@@ -70,8 +70,8 @@ public final class StreamTask extends za5 {
                         throw null;
                     }
                     connection.F.j0(streamId, flags);
-                } catch (IOException e2) {
-                    connection.b(2, 2, e2);
+                } catch (IOException e) {
+                    connection.b(2, 2, e);
                 }
                 return -1;
             }
