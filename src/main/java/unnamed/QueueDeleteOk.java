@@ -11,8 +11,7 @@ public final class QueueDeleteOk extends Frame {
    public QueueDeleteOk(ArgumentReader reader) throws IOException {
       super((byte)6);
       // Read as an integer, the same form writeArgumentsTo writes back.
-      int content = reader.readInteger();
-      this.messageCount = content;
+      this.messageCount = reader.readInteger();
    }
 
    @Override
@@ -32,12 +31,9 @@ public final class QueueDeleteOk extends Frame {
 
    @Override
     public final void appendArgumentsTo(StringBuilder builder) {
-      String text = "(message-count=";
-      builder.append(text);
-      int count = this.messageCount;
-      builder.append(count);
-      text = ")";
-      builder.append(text);
+      builder.append("(message-count=");
+      builder.append(this.messageCount);
+      builder.append(")");
     }
 
    @Override

@@ -21,8 +21,7 @@ public final class ReflectionAllocator extends UnsafeAllocator {
         String problem = ActionModeCallback.checkInstantiable(type);
         if (problem == null) {
             // The null receiver makes this a static invocation.
-            Object instance = this.constructor.invoke((Object) null, type, this.constructorId);
-            return instance;
+            return this.constructor.invoke(null, type, this.constructorId);
         } else {
             StringBuilder message = new StringBuilder();
             message.append("UnsafeAllocator is used for non-instantiable type: ");

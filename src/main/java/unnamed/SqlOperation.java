@@ -202,8 +202,7 @@ public final class SqlOperation implements lv1 {
                     statement.bindText(1, argument);
                     // Null covers both a missing key and a stored NULL, so the result cannot tell
                     // them apart.
-                    Long l = (!statement.step() || statement.isNull(0)) ? null : Long.valueOf(statement.getLong(0));
-                    return l;
+                    return (!statement.step() || statement.isNull(0)) ? null : Long.valueOf(statement.getLong(0));
                 } finally {
                     statement.close();
                 }

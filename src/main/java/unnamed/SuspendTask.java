@@ -161,8 +161,7 @@ public final class SuspendTask extends d95 implements zv1 {
                     rb3 state = (rb3) target;
                     Context context = (Context) this.subject;
                     int subscriptionId = ((ts3) this.extra).j();
-                    Object systemService = context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
-                    SubscriptionManager subscriptionManager = (SubscriptionManager) systemService;
+                    SubscriptionManager subscriptionManager = (SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
                     // The state holds the subscription only when the permission check returns 0;
                     // otherwise it is set to null rather than left as before.
                     state.setValue(gm3.p(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
@@ -330,9 +329,9 @@ public final class SuspendTask extends d95 implements zv1 {
                     ws3 requestState = replySender.requestState;
                     d72.I(result);
                     l45 source = (rb3) target;
-                    String str2 = (String) source.getValue();
+                    String response = (String) source.getValue();
                     // A null or empty response only sets approved to false.
-                    if (str2 != null && str2.length() != 0) {
+                    if (response != null && response.length() != 0) {
                         ResponseCode responseCode = ((ApiResponse) new DoubleList((byte) 2).fromJson(ApiResponse.class, (String) source.getValue())).code;
                         ResponseCode received = ResponseCode.REQUEST_RECEIVED;
                         // A received request sets the state and marks the sender accepted, but
@@ -373,7 +372,7 @@ public final class SuspendTask extends d95 implements zv1 {
                         int intValue = ((Number) mw4.J(threads.database, false, true, new ThreadUpdater(threads, list, (byte) 2))).intValue();
                         count = Integer.valueOf(intValue);
                     }
-                    ((lv1) target).b(count == null || count.intValue() != 0 ? true : blocked);
+                    ((lv1) target).b(count == null || count.intValue() != 0 || blocked);
                     return unit;
                 }
             }

@@ -33,21 +33,20 @@ public final class ThreadActionContinuation extends d95 implements zv1 {
         byte variant = this.variant;
         qr5 unit = qr5.a;
 
-        Object obj3 = obj;
         sp0 continuation = (sp0) obj2;
         // Only variant 1 returns what w produces, which is the formatted time label. The other
         // variants always return unit.
         switch (variant) {
             case 0:
-                ((ThreadActionContinuation) t(continuation, (xu0) obj3)).w(unit);
+                ((ThreadActionContinuation) t(continuation, (xu0) obj)).w(unit);
                 return unit;
             case 1:
-                return ((ThreadActionContinuation) t(continuation, (xu0) obj3)).w(unit);
+                return ((ThreadActionContinuation) t(continuation, (xu0) obj)).w(unit);
             case 2:
-                ((ThreadActionContinuation) t(continuation, (xu0) obj3)).w(unit);
+                ((ThreadActionContinuation) t(continuation, (xu0) obj)).w(unit);
                 return unit;
             default:
-                ((ThreadActionContinuation) t(continuation, (xu0) obj3)).w(unit);
+                ((ThreadActionContinuation) t(continuation, (xu0) obj)).w(unit);
                 return unit;
         }
     }
@@ -72,12 +71,12 @@ public final class ThreadActionContinuation extends d95 implements zv1 {
 
     @Override
     public Object w(Object obj) {
-        byte b = this.variant;
+        byte variant = this.variant;
         qr5 unit = qr5.a;
 
         Message conversation = this.conversation;
         Context context = this.context;
-        switch (b) {
+        switch (variant) {
             case 0:
                 d72.I(obj);
                 MessageStore messageStore = DatabaseProvider.getInstance(context).messageStore();

@@ -17,7 +17,7 @@ public final class TimestampTypeAdapter extends vn5 {
     @Override
     public final void c(ji2 writer, Object date) throws IOException {
         // Written as a plain Date, so the delegate's format decides what is kept.
-        this.dateAdapter.c(writer, (Date) ((Timestamp) date));
+        this.dateAdapter.c(writer, (Timestamp) date);
     }
 
     @Override

@@ -17,7 +17,7 @@ final class TypedNodeElement extends c83 {
             return false;
         }
         TypedNodeElement typedNodeElement = (TypedNodeElement) obj;
-        return pe2.c(typedNodeElement.value, (Object) this.value);
+        return pe2.c(typedNodeElement.value, this.value);
     }
 
     @Override
@@ -35,7 +35,7 @@ final class TypedNodeElement extends c83 {
         ma3 current = target.x;
         ma3 consumer = this.value;
         // The node is touched only when the value differs; R0 runs before the new value is stored.
-        if (!pe2.c(current, (Object) consumer)) {
+        if (!pe2.c(current, consumer)) {
             target.R0();
             target.x = consumer;
         }

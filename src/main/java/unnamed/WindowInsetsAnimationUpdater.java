@@ -35,7 +35,7 @@ public final class WindowInsetsAnimationUpdater implements ValueAnimator.Animato
         // The fraction must be set before interpolatedFraction is read, or the previous frame's
         // value is used.
         state.setFraction(animatedFraction);
-        float f = state.interpolatedFraction();
+        float fraction = state.interpolatedFraction();
         PathInterpolator pathInterpolator = InsetsInterpolators.interpolator;
 
         InsetsBuilder builder;
@@ -72,10 +72,10 @@ public final class WindowInsetsAnimationUpdater implements ValueAnimator.Animato
                 // example, left 100→0 at f = 0.25 gives (int)(100 × 0.75 + 0.5) = 75, and f = 1
                 // gives 0. The + 0.5 rounds non-negative values to the nearest integer.
                 builder.setInsets(i, h26.a(startValue,
-                        (int) (((startValue.left - endInsetValue.left) * (1.0f - f)) + 0.5),
-                        (int) (((startValue.top - endInsetValue.top) * (1.0f - f)) + 0.5),
-                        (int) (((startValue.right - endInsetValue.right) * (1.0f - f)) + 0.5),
-                        (int) (((startValue.bottom - endInsetValue.bottom) * (1.0f - f)) + 0.5)));
+                        (int) (((startValue.left - endInsetValue.left) * (1.0f - fraction)) + 0.5),
+                        (int) (((startValue.top - endInsetValue.top) * (1.0f - fraction)) + 0.5),
+                        (int) (((startValue.right - endInsetValue.right) * (1.0f - fraction)) + 0.5),
+                        (int) (((startValue.bottom - endInsetValue.bottom) * (1.0f - fraction)) + 0.5)));
             }
         }
 

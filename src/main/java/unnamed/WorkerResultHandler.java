@@ -63,15 +63,15 @@ public final class WorkerResultHandler implements Callable {
                             long currentTimeMillis = System.currentTimeMillis();
                             DependencyResolver dependencyResolver = wrapper.dependencies;
 
-                            for (String str : (List<String>) dependencyResolver.getDependentIds(workSpecId)) {
+                            for (String dependentId : (List<String>) dependencyResolver.getDependentIds(workSpecId)) {
 
                                 // A dependent moves from BLOCKED to ENQUEUED only when the check
                                 // query returns true. The rest stay blocked.
-                                if (workSpecDao.getState(str) == State.BLOCKED && (Boolean) DatabaseQuery.runOperation(dependencyResolver.database, true, false, new SqlOperation(str, (byte) 5))) {
+                                if (workSpecDao.getState(dependentId) == State.BLOCKED && (Boolean) DatabaseQuery.runOperation(dependencyResolver.database, true, false, new SqlOperation(dependentId, (byte) 5))) {
                                     int logTag2 = Logs.TAG;
                                     WorkLogger.get().getClass();
-                                    workSpecDao.setState(State.ENQUEUED, str);
-                                    workSpecDao.setPeriodStartTime(currentTimeMillis, str);
+                                    workSpecDao.setState(State.ENQUEUED, dependentId);
+                                    workSpecDao.setPeriodStartTime(currentTimeMillis, dependentId);
                                 }
                             }
                         }
