@@ -16,7 +16,7 @@ public final class TextInputActions implements lv1 {
     public final ju0 parent;
 
     @Override
-    public final Object b(Object x0) {
+    public final Object b(Object argument) {
         byte actionType = this.actionType;
         boolean  t = true;
         final ju0 parent = this.parent;
@@ -25,15 +25,15 @@ public final class TextInputActions implements lv1 {
         // case.
         switch (actionType) {
             case 0: {
-                final vg x = (vg) x0;
+                final vg event = (vg) argument;
 
                 parent.B.t.setValue(t);
                 parent.B.s.setValue(t);
 
                 hp2 state = parent.B;
                 CharSequence charSequence = null;
-                if (x.a.isText())  charSequence = x.a.getTextValue();
-                // This throws NullPointerException when x.a holds no text, because charSequence is
+                if (event.a.isText())  charSequence = event.a.getTextValue();
+                // This throws NullPointerException when event.a holds no text, because charSequence is
                 // still null.
                 charSequence.getClass();
                 ju0.S0(state, (String) charSequence, parent.C);
@@ -41,7 +41,7 @@ public final class TextInputActions implements lv1 {
             }
 
             case 1: {
-                final List list = (List) x0;
+                final List list = (List) argument;
 
                 // When d() has no value, the list is left unchanged and false is returned.
                 if (parent.B.d() != null) {
@@ -53,14 +53,14 @@ public final class TextInputActions implements lv1 {
             }
 
             case 2: {
-                final zm x2 = (zm) x0;
+                final zm text = (zm) argument;
 
-                ju0.S0(parent.B, x2.k, parent.C);
+                ju0.S0(parent.B, text.k, parent.C);
                 return true;
             }
 
             default: {
-                zm x3 = (zm) x0;
+                zm inserted = (zm) argument;
 
                 // When parent.C is false, nothing is sent and the result is false.
                 if (!parent.C) {
@@ -68,7 +68,7 @@ public final class TextInputActions implements lv1 {
                 } else {
                     we5 parentState2 = parent.B.e;
                     if (parentState2 != null) {
-                        List list = cp5.D(new nd1[]{new ym1(), new if0(1, x3)});
+                        List list = cp5.D(new nd1[]{new ym1(), new if0(1, inserted)});
                         hp2 state2 = parent.B;
                         g01 d = state2.d;
                         vt0 channel = state2.v;
@@ -77,40 +77,40 @@ public final class TextInputActions implements lv1 {
                         channel.b(ne5);
                     } else {
                         ne5 parentState3 = parent.A;
-                        CharSequence k2 = parentState3.a.k;
-                        long x10 = parentState3.b;
+                        CharSequence current = parentState3.a.k;
+                        long selection = parentState3.b;
 
                         int validationCode = pf5.c;
 
                         // The start index is in the high 32 bits and the end index in the low 32,
                         // so 0x0000000600000009 gives start 6 and end 9.
-                        int start = (int) (x10 >> 32);
-                        int end = (int)(x10 & 4294967295L);
+                        int start = (int) (selection >> 32);
+                        int end = (int)(selection & 4294967295L);
 
-                        Object x12 = null;
-                        k2.getClass();
-                        x3.getClass();
+                        Object builder = null;
+                        current.getClass();
+                        inserted.getClass();
                         if (end < start) {
                             if3.t(Empty.k(end, start, "End index (", ") is less than start index (", ")."));
                         } else {
-                            // This replaces the range [start, end) of k2 with x3; "hello world"
-                            // with start 6, end 11 and x3 "there" gives "hello there".
-                            x12 = new StringBuilder();
-                            ((StringBuilder)x12).append(k2, 0, start);
-                            ((StringBuilder)x12).append(x3);
-                            ((StringBuilder)x12).append(k2, end, k2.length());
+                            // This replaces the range [start, end) of current with inserted; "hello world"
+                            // with start 6, end 11 and inserted "there" gives "hello there".
+                            builder = new StringBuilder();
+                            ((StringBuilder)builder).append(current, 0, start);
+                            ((StringBuilder)builder).append(inserted);
+                            ((StringBuilder)builder).append(current, end, current.length());
                         }
 
-                        String a = ((StringBuilder)x12).toString();
-                        int a2 = (int) (parent.A.b >> 32);
+                        String newText = ((StringBuilder)builder).toString();
+                        int selectionStart = (int) (parent.A.b >> 32);
 
                         // Both ends are placed just after the inserted text: start 6 plus length 5
                         // gives 11.
-                        int a3 = x3.k.length() + a2;
+                        int cursor = inserted.k.length() + selectionStart;
 
-                        long generator = o82.e(a3, a3);
+                        long newSelection = o82.e(cursor, cursor);
 
-                        parent.B.v.b(new ne5(generator, a, 4));
+                        parent.B.v.b(new ne5(newSelection, newText, 4));
                     }
                 }
                 return t;
