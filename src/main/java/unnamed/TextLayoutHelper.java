@@ -10,25 +10,25 @@ import java.lang.reflect.Method;
 public class TextLayoutHelper {
     public void applyTextDirection(StaticLayout.Builder builder, TextView textView) {
         // Falls back to FIRSTSTRONG_LTR if the reflective lookup or call throws.
-        Object obj = TextDirectionHeuristics.FIRSTSTRONG_LTR;
+        Object heuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR;
         try {
             Method method = TextView.class.getDeclaredMethod("getTextDirectionHeuristic");
             method.setAccessible(true);
-            obj = method.invoke(textView);
+            heuristic = method.invoke(textView);
         } catch (Exception ignored) {
         }
-        builder.setTextDirection((TextDirectionHeuristic) obj);
+        builder.setTextDirection((TextDirectionHeuristic) heuristic);
     }
 
     public boolean isHorizontallyScrolling(TextView textView) {
         // Falls back to false if the reflective lookup or call throws.
-        Object obj = Boolean.FALSE;
+        Object scrolling = Boolean.FALSE;
         try {
             Method method = TextView.class.getDeclaredMethod("getHorizontallyScrolling");
             method.setAccessible(true);
-            obj = method.invoke(textView);
+            scrolling = method.invoke(textView);
         } catch (Exception ignored) {
         }
-        return (Boolean) obj;
+        return (Boolean) scrolling;
     }
 }
