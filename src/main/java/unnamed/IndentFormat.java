@@ -2,16 +2,17 @@ package unnamed;
 
 public final class IndentFormat {
     /**
-     * d has an empty newline and indent. e uses "\n" with a two-space indent and indents lines.
+     * COMPACT has an empty newline and indent. PRETTY uses "\n" with a two-space indent and
+     * indents lines.
      */
     public static final  IndentFormat
-        d = new IndentFormat("", "", false);
+        COMPACT = new IndentFormat("", "", false);
     public static final  IndentFormat
-        e = new IndentFormat("\n", "  ", true);
+        PRETTY = new IndentFormat("\n", "  ", true);
 
-    public final String b;
-    public final boolean c;
-    public final String a;
+    public final String indent;
+    public final boolean indentLines;
+    public final String newline;
 
     /**
      * newline may contain only \r and \n characters, and indent only spaces and tabs. An empty
@@ -29,9 +30,9 @@ public final class IndentFormat {
             throw null;
         }
 
-        this.a = newline;
-        this.b = indent;
-        this.c = indentLines;
+        this.newline = newline;
+        this.indent = indent;
+        this.indentLines = indentLines;
     }
 
 }

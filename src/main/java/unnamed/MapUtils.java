@@ -12,11 +12,11 @@ public abstract class MapUtils extends ContactCache {
     /**
      * A key mapped to null returns null, while an absent key throws NoSuchElementException.
      */
-    public static Object getValueOrThrow(Object obj, Map map) {
+    public static Object getValueOrThrow(Object key, Map map) {
         map.getClass();
-        Object value = map.get(obj);
-        if (value == null && !map.containsKey(obj)) {
-            throw new NoSuchElementException("Key " + obj + " is missing in the map.");
+        Object value = map.get(key);
+        if (value == null && !map.containsKey(key)) {
+            throw new NoSuchElementException("Key " + key + " is missing in the map.");
         }
         return value;
     }
@@ -26,17 +26,17 @@ public abstract class MapUtils extends ContactCache {
      * and values below 3 give n+1. 2^30 and above give Integer.MAX_VALUE, and negatives are
      * returned unchanged.
      */
-    public static int initialCapacity(int i) {
-        if (i >= 0) {
-            if (i < 3) {
-                return i + 1;
+    public static int initialCapacity(int expectedSize) {
+        if (expectedSize >= 0) {
+            if (expectedSize < 3) {
+                return expectedSize + 1;
             }
-            if (i < 1073741824) {
-                return (int) ((i / 0.75f) + 1.0f);
+            if (expectedSize < 1073741824) {
+                return (int) ((expectedSize / 0.75f) + 1.0f);
             }
             return Integer.MAX_VALUE;
         }
-        return i;
+        return expectedSize;
     }
 
     /**
