@@ -194,41 +194,41 @@ public final class MessageBackupCoroutine extends StatePayloadCoroutine implemen
                     (byte) 2);
 
          case 3:
-            MessageBackupCoroutine suspendFunction0 = new MessageBackupCoroutine(
+            MessageBackupCoroutine slotCoroutine = new MessageBackupCoroutine(
                     (byte) 3,
                     continuation,
                     (JobSlot) payload);
-            suspendFunction0.source = coroutineScope;
-            return suspendFunction0;
+            slotCoroutine.source = coroutineScope;
+            return slotCoroutine;
 
          case 4:
-            MessageBackupCoroutine suspendFunction1 = new MessageBackupCoroutine(
+            MessageBackupCoroutine rankCoroutine = new MessageBackupCoroutine(
                     (byte) 4,
                     continuation,
                     (ValueWrapper) payload);
-            suspendFunction1.source = coroutineScope;
-            return suspendFunction1;
+            rankCoroutine.source = coroutineScope;
+            return rankCoroutine;
 
          case 5:
-            MessageBackupCoroutine suspendFunction2 = new MessageBackupCoroutine(
+            MessageBackupCoroutine cacheCoroutine = new MessageBackupCoroutine(
                     (byte) 5,
                     continuation, (CacheSubscriber) payload);
-            suspendFunction2.source = coroutineScope;
-            return suspendFunction2;
+            cacheCoroutine.source = coroutineScope;
+            return cacheCoroutine;
 
          case 6:
-            MessageBackupCoroutine suspendFunction3 = new MessageBackupCoroutine(
+            MessageBackupCoroutine producerCoroutine = new MessageBackupCoroutine(
                     (byte) 6,
                     continuation, (Producer) payload);
-            suspendFunction3.source = coroutineScope;
-            return suspendFunction3;
+            producerCoroutine.source = coroutineScope;
+            return producerCoroutine;
 
          case 7:
-            MessageBackupCoroutine suspendFunction4 = new MessageBackupCoroutine(
+            MessageBackupCoroutine observerCoroutine = new MessageBackupCoroutine(
                     (byte) 7,
                     continuation, (LifecycleScopeObserver) payload);
-            suspendFunction4.source = coroutineScope;
-            return suspendFunction4;
+            observerCoroutine.source = coroutineScope;
+            return observerCoroutine;
 
          case 8:
             return new MessageBackupCoroutine(
@@ -259,12 +259,12 @@ public final class MessageBackupCoroutine extends StatePayloadCoroutine implemen
                     (byte) 11);
 
          case 12:
-            MessageBackupCoroutine suspendFunction7 = new MessageBackupCoroutine(
+            MessageBackupCoroutine asyncCoroutine = new MessageBackupCoroutine(
                     (byte) 12,
                     continuation,
                     (TwoArgFunction) payload);
-            suspendFunction7.source = coroutineScope;
-            return suspendFunction7;
+            asyncCoroutine.source = coroutineScope;
+            return asyncCoroutine;
 
          case 13:
             return new MessageBackupCoroutine(

@@ -52,9 +52,9 @@ public final class ResultReceiverCoroutine extends d95 implements zv1 {
     @Override
     public final Object w(Object obj) {
         Uri uri;
-        MessageType messageType = MessageType.DATA;
+        MessageType data = MessageType.DATA;
         qr5 unit = qr5.a;
-        MessageType messageType2 = MessageType.TEXT;
+        MessageType text = MessageType.TEXT;
         SmsTextReceivedReceiver receiver = this.receiver;
         Intent intent = this.intent;
         Context context = this.context;
@@ -106,14 +106,14 @@ public final class ResultReceiverCoroutine extends d95 implements zv1 {
                     // then logs it, and nothing is updated or notified.
                     uri.getClass();
                     MmsSmsReader.updateMessage(context, uri, record);
-                    Sms sms2 = record.sms;
+                    Sms updatedSms = record.sms;
                     // Only a failed message (status 64) triggers a notification. Success, or a
                     // record without sms, returns here.
-                    if (sms2 == null || sms2.status != Telephony.Sms.STATUS_FAILED) return unit;
+                    if (updatedSms == null || updatedSms.status != Telephony.Sms.STATUS_FAILED) return unit;
                     String action = intent.getAction();
                     // The notification uses TEXT when the action equals the sent action, and DATA
                     // otherwise.
-                    SendFailureNotifier.notifyFailure(context, record, pe2.c(action, "com.example.deku.SMS_SENT_BROADCAST_INTENT") ? messageType2 : messageType, false);
+                    SendFailureNotifier.notifyFailure(context, record, pe2.c(action, "com.example.deku.SMS_SENT_BROADCAST_INTENT") ? text : data, false);
                     return unit;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -163,10 +163,10 @@ public final class ResultReceiverCoroutine extends d95 implements zv1 {
                 try {
                     uri.getClass();
                     MmsSmsReader.updateMessage(context, uri, record);
-                    Sms sms2 = record.sms;
-                    if (sms2 == null || sms2.status != Telephony.Sms.STATUS_FAILED) return unit;
+                    Sms updatedSms = record.sms;
+                    if (updatedSms == null || updatedSms.status != Telephony.Sms.STATUS_FAILED) return unit;
                     String action = intent.getAction();
-                    SendFailureNotifier.notifyFailure(context, record, pe2.c(action, "com.example.deku.SMS_DELIVERED_BROADCAST_INTENT") ? messageType2 : messageType, false);
+                    SendFailureNotifier.notifyFailure(context, record, pe2.c(action, "com.example.deku.SMS_DELIVERED_BROADCAST_INTENT") ? text : data, false);
                     return unit;
                 } catch (Exception e) {
                     e.printStackTrace();
