@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Telephony;
 
 import com.beltaria.smswithoutborders_libsmsmms.receivers.SmsTextReceivedReceiver;
 
@@ -50,9 +52,9 @@ public final class ResultReceiverCoroutine extends d95 implements zv1 {
     @Override
     public final Object w(Object obj) {
         Uri uri;
-        MessageType messageType = MessageType.DATA;
+        MessageType data = MessageType.DATA;
         qr5 unit = qr5.a;
-        MessageType messageType2 = MessageType.TEXT;
+        MessageType text = MessageType.TEXT;
         SmsTextReceivedReceiver receiver = this.receiver;
         Intent intent = this.intent;
         Context context = this.context;
@@ -80,19 +82,19 @@ public final class ResultReceiverCoroutine extends d95 implements zv1 {
                 // keeps the code as its error code.
                 int resultCode = receiver.getResultCode();
                 Sms sms = record.sms;
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     if  (sms != null) {
-                        sms.status = -1;
+                        sms.status = Telephony.Sms.STATUS_NONE;
                     }
                     if (sms != null) {
-                        sms.type = 2;
+                        sms.type = Telephony.Sms.MESSAGE_TYPE_SENT;
                     }
                 } else {
                     if  (sms != null) {
-                        sms.status = 64;
+                        sms.status = Telephony.Sms.STATUS_FAILED;
                     }
                     if (sms != null) {
-                        sms.type = 5;
+                        sms.type = Telephony.Sms.MESSAGE_TYPE_FAILED;
                     }
                     if  (sms != null) {
                         int resultCode2 = receiver.getResultCode();
@@ -104,14 +106,14 @@ public final class ResultReceiverCoroutine extends d95 implements zv1 {
                     // then logs it, and nothing is updated or notified.
                     uri.getClass();
                     MmsSmsReader.updateMessage(context, uri, record);
-                    Sms sms2 = record.sms;
+                    Sms updatedSms = record.sms;
                     // Only a failed message (status 64) triggers a notification. Success, or a
                     // record without sms, returns here.
-                    if (sms2 == null || sms2.status != 64) return unit;
+                    if (updatedSms == null || updatedSms.status != Telephony.Sms.STATUS_FAILED) return unit;
                     String action = intent.getAction();
                     // The notification uses TEXT when the action equals the sent action, and DATA
                     // otherwise.
-                    SendFailureNotifier.notifyFailure(context, record, pe2.c(action, "com.example.deku.SMS_SENT_BROADCAST_INTENT") ? messageType2 : messageType, false);
+                    SendFailureNotifier.notifyFailure(context, record, pe2.c(action, "com.example.deku.SMS_SENT_BROADCAST_INTENT") ? text : data, false);
                     return unit;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -140,18 +142,18 @@ public final class ResultReceiverCoroutine extends d95 implements zv1 {
                 }
                 int resultCode = receiver.getResultCode();
                 Sms sms = record.sms;
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     if  (sms != null) {
                         // On delivery success only the status changes, and the type stays as the
                         // sent step left it.
-                        sms.status = 0;
+                        sms.status = Telephony.Sms.STATUS_COMPLETE;
                     }
                 } else {
                     if  (sms != null) {
-                        sms.status = 64;
+                        sms.status = Telephony.Sms.STATUS_FAILED;
                     }
                     if (sms != null) {
-                        sms.type = 5;
+                        sms.type = Telephony.Sms.MESSAGE_TYPE_FAILED;
                     }
                     if  (sms != null) {
                         int resultCode2 = receiver.getResultCode();
@@ -161,10 +163,10 @@ public final class ResultReceiverCoroutine extends d95 implements zv1 {
                 try {
                     uri.getClass();
                     MmsSmsReader.updateMessage(context, uri, record);
-                    Sms sms2 = record.sms;
-                    if (sms2 == null || sms2.status != 64) return unit;
+                    Sms updatedSms = record.sms;
+                    if (updatedSms == null || updatedSms.status != Telephony.Sms.STATUS_FAILED) return unit;
                     String action = intent.getAction();
-                    SendFailureNotifier.notifyFailure(context, record, pe2.c(action, "com.example.deku.SMS_DELIVERED_BROADCAST_INTENT") ? messageType2 : messageType, false);
+                    SendFailureNotifier.notifyFailure(context, record, pe2.c(action, "com.example.deku.SMS_DELIVERED_BROADCAST_INTENT") ? text : data, false);
                     return unit;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import com.beltaria.deku.R;
 
@@ -32,21 +33,20 @@ public final class ThreadActionContinuation extends d95 implements zv1 {
         byte variant = this.variant;
         qr5 unit = qr5.a;
 
-        Object obj3 = obj;
         sp0 continuation = (sp0) obj2;
         // Only variant 1 returns what w produces, which is the formatted time label. The other
         // variants always return unit.
         switch (variant) {
             case 0:
-                ((ThreadActionContinuation) t(continuation, (xu0) obj3)).w(unit);
+                ((ThreadActionContinuation) t(continuation, (xu0) obj)).w(unit);
                 return unit;
             case 1:
-                return ((ThreadActionContinuation) t(continuation, (xu0) obj3)).w(unit);
+                return ((ThreadActionContinuation) t(continuation, (xu0) obj)).w(unit);
             case 2:
-                ((ThreadActionContinuation) t(continuation, (xu0) obj3)).w(unit);
+                ((ThreadActionContinuation) t(continuation, (xu0) obj)).w(unit);
                 return unit;
             default:
-                ((ThreadActionContinuation) t(continuation, (xu0) obj3)).w(unit);
+                ((ThreadActionContinuation) t(continuation, (xu0) obj)).w(unit);
                 return unit;
         }
     }
@@ -71,12 +71,12 @@ public final class ThreadActionContinuation extends d95 implements zv1 {
 
     @Override
     public Object w(Object obj) {
-        byte b = this.variant;
+        byte variant = this.variant;
         qr5 unit = qr5.a;
 
         Message conversation = this.conversation;
         Context context = this.context;
-        switch (b) {
+        switch (variant) {
             case 0:
                 d72.I(obj);
                 MessageStore messageStore = DatabaseProvider.getInstance(context).messageStore();
@@ -156,7 +156,7 @@ public final class ThreadActionContinuation extends d95 implements zv1 {
                                 messageDayOfYear == messageYearLastDay))
                         ? context.getString(R.string.single_message_thread_yesterday) +
                         " \u2022 " + timeFormat.format(messageTime)
-                        : timeDifference < 24 * 60 * 60 * 1000
+                        : timeDifference < DateUtils.DAY_IN_MILLIS
                                 // Less than a day ago
                                 ? timeFormat.format(messageTime)
                                 : Objects.equals(new SimpleDateFormat("YYYYww", Locale.getDefault()).format(currentTime),

@@ -20,11 +20,11 @@ import java.util.concurrent.atomic.AtomicReference;
  * casts old and mod to fixed types, so passing the wrong kinds fails with ClassCastException.
  * Every type from 29 up, and every negative type, runs the default branch.
  */
-public final class SwitchLambda2 implements ComposableFunction {
+public final class TwoArgSwitchLambda implements ComposableFunction {
     public final byte type;
     public final Object target;
 
-    public SwitchLambda2(Object target, byte type) {
+    public TwoArgSwitchLambda(Object target, byte type) {
         this.type = type;
         this.target = target;
     }
@@ -227,9 +227,7 @@ public final class SwitchLambda2 implements ComposableFunction {
                     Context context = (Context) this.target;
                     Composer composer = (Composer) old;
                     int intValue = (Integer) mod;
-                    // index is always 0 here, so the second argument reduces to (intValue & 3) !=
-                    // 2. Types 13 and 21 work the same way.
-                    if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2 ? true : index != 0)) {
+                    if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
                         String string = context.getString(R.string.conversation_shortcode_learn_more_text);
                         string.getClass();
                         TextComposable.text(string, null, ((ColorPalette) composer.consume(ColorPaletteLocal.KEY)).accentColor,
@@ -279,7 +277,7 @@ public final class SwitchLambda2 implements ComposableFunction {
                 {
                     Composer composer = (Composer) old;
                     int intValue = (Integer) mod;
-                    if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2 ? true : index != 0)) {
+                    if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
                         throw null;
                     }
                     composer.skipGroup();
@@ -461,7 +459,7 @@ public final class SwitchLambda2 implements ComposableFunction {
                     QueueState queueState = (QueueState) this.target;
                     Composer composer = (Composer) old;
                     int intValue = (Integer) mod;
-                    if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2 ? true : index != 0)) {
+                    if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
                         QueueEntry entry = queueState.current();
                         String name;
                         if (entry == null || (name = entry.name) == null) {
@@ -733,7 +731,7 @@ public final class SwitchLambda2 implements ComposableFunction {
         }
     }
 
-    public SwitchLambda2(Object target, int unused, byte type) {
+    public TwoArgSwitchLambda(Object target, int unused, byte type) {
         this.type = type;
         this.target = target;
     }
