@@ -33,6 +33,6 @@ class SearchViewModel : ViewModel() {
     @OptIn(ExperimentalCoroutinesApi::class)
     fun search(threadsDao: ThreadsDao, threadId: Int? = null): Flow<PagingData<Any>> =
         results ?: _query.flatMapLatest { query ->
-            flow { searchThreadsFlow(threadId, threadsDao, query) }
+            flow { emitSearchResults(threadId, threadsDao, query) }
         }.cachedIn(viewModelScope).also { results = it }
 }

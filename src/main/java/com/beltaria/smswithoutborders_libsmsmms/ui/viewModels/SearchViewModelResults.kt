@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
-internal suspend fun FlowCollector<PagingData<Any>>.searchThreadsFlow(threadId: Int?, threadsDao: ThreadsDao, query: String) {
+internal suspend fun FlowCollector<PagingData<Any>>.emitSearchResults(threadId: Int?, threadsDao: ThreadsDao, query: String) {
         emitAll(
             if (query.isBlank()) {
                 // A blank query emits empty paging data without touching the DAO.
