@@ -17,14 +17,14 @@ internal suspend fun ThreadsViewModel.loadNativesTask(
         var loaded = false
         try {
             try {
-                val conversations = context.loadRawThreads()
+                val threads = context.loadRawThreads()
 
-                for (entries in conversations) {
-                    val rawSmsMmsDb = context.loadRawSmsMmsDb(entries.first, entries.second)
+                for (thread in threads) {
+                    val rawSmsMmsDb = context.loadRawSmsMmsDb(thread.first, thread.second)
                     val conversationsDao = context.getDatabase()
                         .conversationsDao()
                     // A null DAO skips this thread silently.
-                    conversationsDao?.insertAllThreads(rawSmsMmsDb, entries.second)
+                    conversationsDao?.insertAllThreads(rawSmsMmsDb, thread.second)
 
                     // After the first thread is stored, primary loading ends and secondary loading
                     // begins, while the remaining threads keep loading.
