@@ -19,24 +19,24 @@ import androidx.compose.ui.unit.sp
 import com.beltaria.lib_smsmms_android.R
 
 // Shared composable lambdas used by the conversation screen
-internal object ComposableSingletonsConversationsMainKt {
+internal object ComposableSingletonsConversationsMain {
     /**
      * Each val is one shared lambda instance. Its text is resolved during composition, not when
      * the object is created.
      */
-    val lambda_goBackIcon: @Composable () -> Unit = {
+    val goBackIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = stringResource(R.string.go_back)
         )
     }
-    val lambda_callIcon: @Composable () -> Unit = {
+    val callIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.Call,
             contentDescription = stringResource(R.string.call)
         )
     }
-    val lambda_moreVertIcon: @Composable () -> Unit = {
+    val moreVertIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.MoreVert,
             contentDescription = stringResource(R.string.open_menu)
@@ -46,7 +46,7 @@ internal object ComposableSingletonsConversationsMainKt {
      * The RowScope receiver limits this to Row-scoped slots such as button content. The label is
      * read with stringResource during composition, so it follows the current locale.
      */
-    val lambda_shortcodeActionText: @Composable RowScope.() -> Unit = {
+    val shortcodeActionText: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.conversation_shortcode_action_button),
             color = MaterialTheme.colorScheme.tertiary,
@@ -56,7 +56,7 @@ internal object ComposableSingletonsConversationsMainKt {
     /**
      * Fixed at 50dp and tinted with outlineVariant rather than the inherited content color.
      */
-    val lambda_scrollDownButtonIcon: @Composable RowScope.() -> Unit = {
+    val scrollDownButtonIcon: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Filled.KeyboardArrowDown,
             contentDescription = stringResource(R.string.down_to_latest_content),

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.beltaria.deku.DefaultSMS.Models.SIMHandler
 import com.beltaria.deku.DefaultSMS.R
-import com.beltaria.smswithoutborders_libsmsmms.ui.ComposableSingletonsConversationsMainKt
+import com.beltaria.smswithoutborders_libsmsmms.ui.ComposableSingletonsConversationsMain
 
 /** A short code (the number of a service): a few digits, without a country code. */
 fun isShortCode(address: String) = Regex("\\d{1,6}").matches(address)
@@ -76,7 +76,7 @@ fun MessageComposer(
         if (isShortCode(address)) {
             TextButton(
                 onClick = { shortCodeWarning = true },
-                content = ComposableSingletonsConversationsMainKt.lambda_shortcodeActionText
+                content = ComposableSingletonsConversationsMain.shortcodeActionText
             )
         }
         Row(
