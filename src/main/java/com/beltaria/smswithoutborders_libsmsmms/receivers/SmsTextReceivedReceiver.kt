@@ -38,7 +38,7 @@ class SmsTextReceivedReceiver : BroadcastReceiver() {
         if (parts.isNullOrEmpty()) return
         val address = parts[0].displayOriginatingAddress
         val body = parts.joinToString("") { it.displayMessageBody ?: "" }
-        val subscriptionId = intent.getIntExtra(SubscriptionManager.EXTRA_SUBSCRIPTION_INDEX, -1).toLong()
+        val subscriptionId = intent.getIntExtra(SubscriptionManager.EXTRA_SUBSCRIPTION_INDEX, SubscriptionManager.INVALID_SUBSCRIPTION_ID).toLong()
         val pending = goAsync()
         CoroutineScope(Dispatchers.IO).launch {
             try {
@@ -71,7 +71,7 @@ class SmsTextReceivedReceiver : BroadcastReceiver() {
     ): Conversations {
         val threadId = Telephony.Threads.getOrCreateThreadId(context, address).toInt()
         val sms = Sms(
-            null, threadId, address, null, System.currentTimeMillis(), dateSent, null, 0, -1,
+            null, threadId, address, null, System.currentTimeMillis(), dateSent, null, 0, Telephony.Sms.STATUS_NONE,
             Telephony.Sms.MESSAGE_TYPE_INBOX, null, null, body, null, 0, subscriptionId, null, null, 0
         )
         val conversation = Conversations(0, sms, null, smsData, null, null, null, null, null)

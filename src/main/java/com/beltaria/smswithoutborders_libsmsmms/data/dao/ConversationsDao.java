@@ -1,5 +1,7 @@
 package com.beltaria.smswithoutborders_libsmsmms.data.dao;
 
+import android.provider.Telephony;
+
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Delete;
@@ -123,7 +125,7 @@ public abstract class ConversationsDao {
         thread.type = conversation.sms.type;
         thread.conversationId = conversation.id;
         thread.isMms = conversation.mms != null;
-        thread.unread = conversation.sms.type == 1 && conversation.sms.read == 0;
+        thread.unread = conversation.sms.type == Telephony.Sms.MESSAGE_TYPE_INBOX && conversation.sms.read == 0;
         insertThread(thread);
     }
 }

@@ -50,7 +50,7 @@ fun Context.loadRawSmsMmsDb(address: String?, threadId: Int): List<Conversations
                 val sms = Sms(
                     c.long("_id"), threadId, c.string("address") ?: address, c.string("person"),
                     c.long("date") ?: 0, c.long("date_sent") ?: 0, c.string("protocol"), c.int("read") ?: 0,
-                    c.int("status") ?: -1, c.int("type") ?: 0, c.string("reply_path_present"), c.string("subject"),
+                    c.int("status") ?: Telephony.Sms.STATUS_NONE, c.int("type") ?: 0, c.string("reply_path_present"), c.string("subject"),
                     c.string("body"), c.string("service_center"), c.int("locked"), c.long("sub_id") ?: -1,
                     c.int("error_code"), c.string("creator"), c.int("seen")
                 )
@@ -88,7 +88,7 @@ fun Context.loadRawSmsMmsDb(address: String?, threadId: Int): List<Conversations
                 }
                 val sms = Sms(
                     null, threadId, address, null, (mms.date ?: 0) * 1000, (mms.date_sent ?: 0) * 1000, null,
-                    mms.read ?: 0, -1, mms.msg_box ?: 0, null, mms.sub, text, null, mms.locked,
+                    mms.read ?: 0, Telephony.Sms.STATUS_NONE, mms.msg_box ?: 0, null, mms.sub, text, null, mms.locked,
                     mms.sub_id ?: -1, null, mms.creator, mms.seen
                 )
                 conversations.add(Conversations(0, sms, mms, null, text, contentUri, mimetype, filename, null))

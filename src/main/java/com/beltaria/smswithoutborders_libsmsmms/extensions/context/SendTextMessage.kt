@@ -68,7 +68,7 @@ fun Context.sendTextMessage(
 @Suppress("DEPRECATION")
 internal fun Context.smsManager(subscriptionId: Int): SmsManager {
     val invalid = subscriptionId == SubscriptionManager.INVALID_SUBSCRIPTION_ID
-    if (Build.VERSION.SDK_INT >= 31) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         val smsManager = applicationContext.getSystemService(SmsManager::class.java)!!
         return if (invalid) smsManager else smsManager.createForSubscriptionId(subscriptionId)
     }
