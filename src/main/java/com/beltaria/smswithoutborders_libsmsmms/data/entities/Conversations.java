@@ -114,45 +114,31 @@ public final class Conversations {
         // Chains all nine fields in declaration order with multiplier 31, null counting as 0; it
         // must cover the same fields as equals.
         int result = Long.hashCode(id) * 31;
-        Sms status = sms;
-        int withSms = (result + (status == null ? 0 : status.hashCode())) * 31;
-        Mms record = mms;
-        int withMms = (withSms + (record == null ? 0 : record.hashCode())) * 31;
-        byte[] bytes = smsData;
-        int withSmsData = (withMms + (bytes == null ? 0 : Arrays.hashCode(bytes))) * 31;
-        String text = mmsText;
-        int withText = (withSmsData + (text == null ? 0 : text.hashCode())) * 31;
-        String contentUri = mmsContentUri;
-        int withContentUri = (withText + (contentUri == null ? 0 : contentUri.hashCode())) * 31;
-        String mimetype = mmsMimetype;
-        int withMimetype = (withContentUri + (mimetype == null ? 0 : mimetype.hashCode())) * 31;
-        String filename = mmsFilename;
-        int withFilename = (withMimetype + (filename == null ? 0 : filename.hashCode())) * 31;
-        String filepath = mmsFilepath;
-        return withFilename + (filepath != null ? filepath.hashCode() : 0);
+        int withSms = (result + (sms == null ? 0 : sms.hashCode())) * 31;
+        int withMms = (withSms + (mms == null ? 0 : mms.hashCode())) * 31;
+        int withSmsData = (withMms + (smsData == null ? 0 : Arrays.hashCode(smsData))) * 31;
+        int withText = (withSmsData + (mmsText == null ? 0 : mmsText.hashCode())) * 31;
+        int withContentUri = (withText + (mmsContentUri == null ? 0 : mmsContentUri.hashCode())) * 31;
+        int withMimetype = (withContentUri + (mmsMimetype == null ? 0 : mmsMimetype.hashCode())) * 31;
+        int withFilename = (withMimetype + (mmsFilename == null ? 0 : mmsFilename.hashCode())) * 31;
+        return withFilename + (mmsFilepath != null ? mmsFilepath.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
-        long recordId = id;
-        Sms messageStatus = sms;
-        Mms mmsRecord = mms;
-        String arrays = Arrays.toString(smsData);
-        String contentUri = mmsContentUri;
-        String filepath = mmsFilepath;
         // Labels use the column-style names, for example sms_data and mms_text.
         StringBuilder sb = new StringBuilder("Conversations(id=");
-        sb.append(recordId);
+        sb.append(id);
         sb.append(", sms=");
-        sb.append(messageStatus);
+        sb.append(sms);
         sb.append(", mms=");
-        sb.append(mmsRecord);
+        sb.append(mms);
         sb.append(", sms_data=");
-        sb.append(arrays);
-        sb.append(", mms_text=").append(mmsText).append(", mms_content_uri=").append(contentUri);
+        sb.append(Arrays.toString(smsData));
+        sb.append(", mms_text=").append(mmsText).append(", mms_content_uri=").append(mmsContentUri);
         sb.append(", mms_mimetype=").append(mmsMimetype).append(", mms_filename=").append(mmsFilename);
         sb.append(", mms_filepath=");
-        sb.append(filepath);
+        sb.append(mmsFilepath);
         sb.append(")");
         return sb.toString();
     }
