@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * The messages: each is a Conversations row whose sms part carries thread, address, date, type
  * and body (an MMS row also has its mms part). Storing a message through insertWithThread or
- * insertAllThreads also writes its thread's Threads row.
+ * insertAllWithThread also writes its thread's Threads row.
  */
 @Dao
 public abstract class ConversationsDao {
@@ -56,7 +56,7 @@ public abstract class ConversationsDao {
 
     /** Stores the messages of one thread, then writes the thread's row from the newest of them. */
     @Transaction
-    public void insertAllThreads(List<Conversations> conversations, int threadId) {
+    public void insertAllWithThread(List<Conversations> conversations, int threadId) {
         List<Long> ids = insertAll(conversations);
         int newest = -1;
         for (int i = 0; i < conversations.size(); i++) {

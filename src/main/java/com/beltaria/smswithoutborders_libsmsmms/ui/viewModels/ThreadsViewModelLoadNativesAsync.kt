@@ -24,7 +24,7 @@ internal suspend fun ThreadsViewModel.loadNativesTask(
                     val conversationsDao = context.getDatabase()
                         .conversationsDao()
                     // A null DAO skips this thread silently.
-                    conversationsDao?.insertAllThreads(rawSmsMmsDb, thread.second)
+                    conversationsDao?.insertAllWithThread(rawSmsMmsDb, thread.second)
 
                     // After the first thread is stored, primary loading ends and secondary loading
                     // begins, while the remaining threads keep loading.
