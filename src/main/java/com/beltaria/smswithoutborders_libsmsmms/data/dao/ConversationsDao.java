@@ -1,5 +1,7 @@
 package com.beltaria.smswithoutborders_libsmsmms.data.dao;
 
+import android.provider.Telephony;
+
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Delete;
@@ -17,7 +19,7 @@ import java.util.List;
 /**
  * The messages: each is a Conversations row whose sms part carries thread, address, date, type
  * and body (an MMS row also has its mms part). Storing a message through insertWithThread or
- * insertAllThreads also writes its thread's Threads row.
+ * insertAllWithThread also writes its thread's Threads row.
  */
 @Dao
 public abstract class ConversationsDao {
@@ -54,7 +56,7 @@ public abstract class ConversationsDao {
 
     /** Stores the messages of one thread, then writes the thread's row from the newest of them. */
     @Transaction
-    public void insertAllThreads(List<Conversations> conversations, int threadId) {
+    public void insertAllWithThread(List<Conversations> conversations, int threadId) {
         List<Long> ids = insertAll(conversations);
         int newest = -1;
         for (int i = 0; i < conversations.size(); i++) {
@@ -123,7 +125,7 @@ public abstract class ConversationsDao {
         thread.type = conversation.sms.type;
         thread.conversationId = conversation.id;
         thread.isMms = conversation.mms != null;
-        thread.unread = conversation.sms.type == 1 && conversation.sms.read == 0;
+        thread.unread = conversation.sms.type == Telephony.Sms.MESSAGE_TYPE_INBOX && conversation.sms.read == 0;
         insertThread(thread);
     }
 }
