@@ -74,21 +74,22 @@ import com.beltaria.deku.DefaultSMS.Models.Conversations.Conversation
 import com.beltaria.deku.DefaultSMS.Models.timeLabel
 import com.beltaria.deku.DefaultSMS.R
 import com.beltaria.deku.DefaultSMS.ui.Components.CancelSelectedIcon
-import com.beltaria.deku.DefaultSMS.ui.Components.ComposableSingletonsThreadsConversationKt3
-import com.beltaria.deku.DefaultSMS.ui.Components.ComposableSingletonsThreadsConversationKt30
-import com.beltaria.deku.DefaultSMS.ui.Components.ComposableSingletonsThreadsConversationKt31
-import com.beltaria.deku.DefaultSMS.ui.Components.ComposableSingletonsThreadsConversationKt32
-import com.beltaria.deku.DefaultSMS.ui.Components.ComposableSingletonsThreadsConversationKt4
-import com.beltaria.deku.DefaultSMS.ui.Components.ComposableSingletonsThreadsConversationKt5
-import com.beltaria.deku.DefaultSMS.ui.Components.ComposableSingletonsThreadsConversationKt6
-import com.beltaria.deku.DefaultSMS.ui.Components.ComposableSingletonsThreadsConversationKt7
-import com.beltaria.deku.DefaultSMS.ui.Components.ComposableSingletonsThreadsConversationKt8
-import com.beltaria.deku.DefaultSMS.ui.Components.ComposableSingletonsThreadsConversationKt9
-import com.beltaria.deku.DefaultSMS.ui.Components.lambda10
-import com.beltaria.deku.DefaultSMS.ui.Components.lambda11
-import com.beltaria.deku.DefaultSMS.ui.Components.lambda13
-import com.beltaria.deku.DefaultSMS.ui.Components.lambda14
-import com.beltaria.deku.DefaultSMS.ui.Components.lambda15
+import com.beltaria.deku.DefaultSMS.ui.Components.ArchivedFolderIcon
+import com.beltaria.deku.DefaultSMS.ui.Components.ArchivedFolderLabel
+import com.beltaria.deku.DefaultSMS.ui.Components.BlockedFolderIcon
+import com.beltaria.deku.DefaultSMS.ui.Components.BlockedFolderLabel
+import com.beltaria.deku.DefaultSMS.ui.Components.DeleteCancelLabel
+import com.beltaria.deku.DefaultSMS.ui.Components.DeleteConfirmLabel
+import com.beltaria.deku.DefaultSMS.ui.Components.DraftsFolderIcon
+import com.beltaria.deku.DefaultSMS.ui.Components.DraftsFolderLabel
+import com.beltaria.deku.DefaultSMS.ui.Components.EncryptedFolderIcon
+import com.beltaria.deku.DefaultSMS.ui.Components.EncryptedFolderLabel
+import com.beltaria.deku.DefaultSMS.ui.Components.ImportConversationsLabel
+import com.beltaria.deku.DefaultSMS.ui.Components.InboxFolderIcon
+import com.beltaria.deku.DefaultSMS.ui.Components.InboxFolderLabel
+import com.beltaria.deku.DefaultSMS.ui.Components.MutedFolderIcon
+import com.beltaria.deku.DefaultSMS.ui.Components.MutedFolderLabel
+import com.beltaria.deku.DefaultSMS.ui.Components.RemoteListenerFolderIcon
 import com.beltaria.deku.GatewayClientsListScreen
 import com.beltaria.deku.MainActivitySingletons
 import com.beltaria.deku.RemoteForwardingScreen
@@ -97,19 +98,18 @@ import com.beltaria.smswithoutborders_libsmsmms.data.entities.Threads
 import com.beltaria.smswithoutborders_libsmsmms.ui.navigation.ComposeNewMessageScreenNav
 import com.beltaria.smswithoutborders_libsmsmms.ui.viewModels.ThreadsViewModel
 import kotlinx.coroutines.launch
-import com.beltaria.deku.DefaultSMS.ui.Components.lambda1 as DeleteConfirmLabel
 
 /** The label and icon of each folder in the side menu. */
 private val folders: List<Triple<InboxType, @Composable () -> Unit, @Composable () -> Unit>> = listOf(
-    Triple(InboxType.INBOX, { ComposableSingletonsThreadsConversationKt32() }, { ComposableSingletonsThreadsConversationKt9() }),
-    Triple(InboxType.ARCHIVED, { ComposableSingletonsThreadsConversationKt3() }, { ComposableSingletonsThreadsConversationKt4() }),
-    Triple(InboxType.DRAFTS, { ComposableSingletonsThreadsConversationKt5() }, { ComposableSingletonsThreadsConversationKt6() }),
-    Triple(InboxType.ENCRYPTED, { ComposableSingletonsThreadsConversationKt7() }, { ComposableSingletonsThreadsConversationKt8() }),
-    Triple(InboxType.BLOCKED, lambda14, lambda15),
-    Triple(InboxType.MUTED, lambda10, lambda11),
+    Triple(InboxType.INBOX, { InboxFolderLabel() }, { InboxFolderIcon() }),
+    Triple(InboxType.ARCHIVED, { ArchivedFolderLabel() }, { ArchivedFolderIcon() }),
+    Triple(InboxType.DRAFTS, { DraftsFolderLabel() }, { DraftsFolderIcon() }),
+    Triple(InboxType.ENCRYPTED, { EncryptedFolderLabel() }, { EncryptedFolderIcon() }),
+    Triple(InboxType.BLOCKED, BlockedFolderLabel, BlockedFolderIcon),
+    Triple(InboxType.MUTED, MutedFolderLabel, MutedFolderIcon),
     Triple(InboxType.REMOTE_LISTENER, {
         Text(stringResource(R.string.conversations_navigation_view_remote_listener), fontSize = 14.sp)
-    }, lambda13),
+    }, RemoteListenerFolderIcon),
 )
 
 /**
@@ -307,7 +307,7 @@ fun ThreadConversationLayout(
             },
             dismissButton = {
                 TextButton(onClick = { confirmDelete = false }) {
-                    ComposableSingletonsThreadsConversationKt30()
+                    DeleteCancelLabel()
                 }
             }
         )
@@ -396,7 +396,7 @@ private fun ImportConversations(context: Context) {
             },
             colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.secondary)
         ) {
-            ComposableSingletonsThreadsConversationKt31()
+            ImportConversationsLabel()
         }
     }
 }

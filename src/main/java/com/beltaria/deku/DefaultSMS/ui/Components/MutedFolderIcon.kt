@@ -11,7 +11,7 @@ import com.beltaria.deku.DefaultSMS.R
  * The content description reuses the muted label, so screen readers announce the same words as the
  * text.
  */
-internal val lambda11: @Composable () -> Unit = {
+internal val MutedFolderIcon: @Composable () -> Unit = {
 
         Icon(
             Icons.AutoMirrored.Default.VolumeOff,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * The text is a literal, not a string resource, so it reads the same in every locale.
  */
-internal val lambda12: @Composable (RowScope.() -> Unit) = {
+internal val CancelLabel: @Composable (RowScope.() -> Unit) = {
 
         Text(
             text = "Cancel",

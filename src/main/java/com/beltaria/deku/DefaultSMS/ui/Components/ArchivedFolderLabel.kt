@@ -7,7 +7,8 @@ import androidx.compose.ui.unit.sp
 import com.beltaria.deku.DefaultSMS.R
 
 @Composable
-internal fun ComposableSingletonsThreadsConversationKt32() {
-		// The inbox label is kept at 14sp to match the other folder labels.
-		Text(text = stringResource(id = R.string.conversations_navigation_view_inbox), fontSize = 14.sp)
+internal fun ArchivedFolderLabel() {
+		// The archived folder label uses 14sp, the same size as the inbox, drafts and encryption
+		// labels.
+		Text(text = stringResource(id = R.string.conversations_navigation_view_archived), fontSize = 14.sp)
 	}

@@ -7,8 +7,7 @@ import androidx.compose.ui.unit.sp
 import com.beltaria.deku.DefaultSMS.R
 
 @Composable
-internal fun ComposableSingletonsThreadsConversationKt3() {
-		// The archived folder label uses 14sp, the same size as the inbox, drafts and encryption
-		// labels.
-		Text(text = stringResource(id = R.string.conversations_navigation_view_archived), fontSize = 14.sp)
+internal fun EncryptedFolderLabel() {
+		// The encryption label is kept at 14sp to match the other folder labels.
+		Text(text = stringResource(id = R.string.conversations_navigation_view_encryption), fontSize = 14.sp)
 	}

@@ -7,12 +7,13 @@ import androidx.compose.ui.unit.sp
 import com.beltaria.deku.DefaultSMS.R
 
 /**
- * This is the muted label at 14 sp. lambda11 reuses the same string for its icon.
+ * This is the blocked label, at the same 14 sp as the muted label.
  */
-internal val lambda10: @Composable () -> Unit = {
+internal val BlockedFolderLabel: @Composable () -> Unit = {
 
         Text(
-            stringResource(R.string.conversation_menu_muted_label),
+            text = stringResource(R.string.conversations_navigation_view_blocked),
             fontSize = 14.sp
         )
+
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import com.beltaria.deku.DefaultSMS.R
 
 @Composable
-internal fun ComposableSingletonsThreadsConversationKt6() {
+internal fun DraftsFolderIcon() {
 		// The Drafts icon reuses the draft thread-type string as its spoken description for
 		// accessibility services.
 		Icon(imageVector = Icons.Filled.Drafts, contentDescription = stringResource(id = R.string.thread_conversation_type_draft))

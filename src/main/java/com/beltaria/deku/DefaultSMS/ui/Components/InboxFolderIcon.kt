@@ -4,6 +4,6 @@ import androidx.compose.runtime.Composable
 
 // Emits no content.
 @Composable
-internal fun ComposableSingletonsThreadsConversationKt9() {
+internal fun InboxFolderIcon() {
 		
 	}

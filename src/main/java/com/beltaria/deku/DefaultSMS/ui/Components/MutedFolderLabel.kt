@@ -7,13 +7,12 @@ import androidx.compose.ui.unit.sp
 import com.beltaria.deku.DefaultSMS.R
 
 /**
- * This is the blocked label, at the same 14 sp as the muted label.
+ * This is the muted label at 14 sp. MutedFolderIcon reuses the same string for its icon.
  */
-internal val lambda14: @Composable () -> Unit = {
+internal val MutedFolderLabel: @Composable () -> Unit = {
 
         Text(
-            text = stringResource(R.string.conversations_navigation_view_blocked),
+            stringResource(R.string.conversation_menu_muted_label),
             fontSize = 14.sp
         )
-
 }

@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun RowScope.ComposableSingletonsThreadsConversationKt30() {
+internal fun RowScope.DeleteCancelLabel() {
     // The RowScope receiver means this can only be called from Row content, such as a button slot.
     Text(
         "Cancel",

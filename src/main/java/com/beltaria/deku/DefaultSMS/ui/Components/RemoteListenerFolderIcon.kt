@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 /**
  * This renders nothing, and any slot given it stays blank.
  */
-internal val lambda13: @Composable () -> Unit = {
+internal val RemoteListenerFolderIcon: @Composable () -> Unit = {
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import com.beltaria.deku.DefaultSMS.R
 
 @Composable
-internal fun ComposableSingletonsThreadsConversationKt4() {
+internal fun ArchivedFolderIcon() {
 		// The content description lets screen readers announce the archive icon; it is read from
 		// resources, so it follows the locale.
 		Icon(imageVector = Icons.Filled.Archive, contentDescription = stringResource(id = R.string.archive_folder))

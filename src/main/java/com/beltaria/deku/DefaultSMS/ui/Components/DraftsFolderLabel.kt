@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.sp
 import com.beltaria.deku.DefaultSMS.R
 
 @Composable
-internal fun ComposableSingletonsThreadsConversationKt7() {
-		// The encryption label is kept at 14sp to match the other folder labels.
-		Text(text = stringResource(id = R.string.conversations_navigation_view_encryption), fontSize = 14.sp)
+internal fun DraftsFolderLabel() {
+		// The drafts label is kept at 14sp to match the other folder labels.
+		Text(text = stringResource(id = R.string.conversations_navigation_view_drafts), fontSize = 14.sp)
 	}

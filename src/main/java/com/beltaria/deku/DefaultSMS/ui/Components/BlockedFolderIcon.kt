@@ -10,7 +10,7 @@ import com.beltaria.deku.DefaultSMS.R
 /**
  * The description comes from the blocked folder string, not from the blocked label text.
  */
-internal val lambda15: @Composable () -> Unit = {
+internal val BlockedFolderIcon: @Composable () -> Unit = {
         Icon(
             Icons.Filled.Block,
             stringResource(R.string.blocked_folder),

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import com.beltaria.deku.DefaultSMS.R
 
 @Composable
-internal fun ComposableSingletonsThreadsConversationKt31() {
+internal fun ImportConversationsLabel() {
 		// onSecondary colour presumes the caller places this bold, 8dp-padded label on a
 		// secondary-coloured surface, where it keeps contrast.
 		Text(text = stringResource(id = R.string.import_conversations), modifier = Modifier.padding(8.dp), color = MaterialTheme.colorScheme.onSecondary, fontWeight = FontWeight.Bold)

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import com.beltaria.deku.DefaultSMS.R
 
 @Composable
-internal fun ComposableSingletonsThreadsConversationKt8() {
+internal fun EncryptedFolderIcon() {
 		// The Security icon is announced to screen readers with the encrypted-folder string.
 		Icon(imageVector = Icons.Filled.Security, contentDescription = stringResource(id = R.string.encrypted_folder))
 	}

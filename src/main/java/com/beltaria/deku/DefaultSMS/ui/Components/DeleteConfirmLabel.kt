@@ -11,7 +11,7 @@ import com.beltaria.deku.DefaultSMS.R
  * This is the confirm label. Its RowScope receiver limits it to row slots such as a button's
  * content.
  */
-internal val lambda1: @Composable RowScope.() -> Unit = {
+internal val DeleteConfirmLabel: @Composable RowScope.() -> Unit = {
 
         Text(
             text = stringResource(R.string.messages_thread_delete_confirmation_yes),
