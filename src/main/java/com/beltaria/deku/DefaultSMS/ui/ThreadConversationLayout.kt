@@ -150,7 +150,7 @@ fun ThreadConversationLayout(
             ModalDrawerSheet {
                 Column(Modifier.verticalScroll(rememberScrollState())) {
                     NavigationDrawerItem(
-                        label = ThreadsConversationLambda1.lambda,
+                        label = AppNameTitle.content,
                         selected = false,
                         onClick = {},
                         modifier = Modifier.padding(8.dp)
@@ -192,7 +192,7 @@ fun ThreadConversationLayout(
             topBar = {
                 if (selected.isEmpty()) {
                     TopAppBar(
-                        title = if (inboxType == InboxType.INBOX) ThreadsConversationLambda1.lambda
+                        title = if (inboxType == InboxType.INBOX) AppNameTitle.content
                         else folders.first { it.first == inboxType }.second,
                         navigationIcon = {
                             IconButton(onClick = { scope.launch { drawerState.open() } }) {

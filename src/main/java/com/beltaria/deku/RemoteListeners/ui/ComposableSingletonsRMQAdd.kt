@@ -16,7 +16,7 @@ val lambda6_RMQAdd: @Composable() (() -> Unit) =
     RMQAddAmqpPrefixLabel
 val lambda7_RMQAdd: @Composable() (() -> Unit) = RMQAddUsernameLabel
 val lambda8_RMQAdd: @Composable() (() -> Unit) =
-    RMQAddLabel11
+    RMQAddPasswordLabel
 val lambda9_RMQAdd: @Composable() (() -> Unit) = RMQAddFriendlyNameLabel
 val lambda10_RMQAdd: @Composable() (() -> Unit) = RMQAddVirtualHostLabel
 val lambda11_RMQAdd: @Composable() (() -> Unit) = RMQAddPortLabel

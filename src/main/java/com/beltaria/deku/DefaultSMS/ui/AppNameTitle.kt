@@ -10,8 +10,8 @@ import com.beltaria.deku.DefaultSMS.R
  * maxLines = 1 with Ellipsis cuts a long app name with an ellipsis instead of wrapping onto a
  * second line.
  */
-internal object ThreadsConversationLambda1 {
-    var lambda: @Composable () -> Unit = {
+internal object AppNameTitle {
+    var content: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.app_name),
             overflow = TextOverflow.Ellipsis,

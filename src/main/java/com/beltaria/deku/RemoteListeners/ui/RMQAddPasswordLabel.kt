@@ -8,6 +8,6 @@ import com.beltaria.deku.R
 /**
  * Field label for the password, resolved from string resources when composed.
  */
-val RMQAddLabel11 = @Composable {
+val RMQAddPasswordLabel = @Composable {
     Text(text = stringResource(R.string.password))
 }
