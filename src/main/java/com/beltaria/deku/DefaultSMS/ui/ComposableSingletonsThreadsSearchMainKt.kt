@@ -13,7 +13,7 @@ import com.beltaria.deku.DefaultSMS.R
 /**
  * The text is resolved from string resources during composition, so it follows the current locale.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val SearchPlaceholder: @Composable () -> Unit = {
     Text(text = stringResource(R.string.search_messages_text))
 }
 
@@ -21,7 +21,7 @@ internal val lambda1: @Composable () -> Unit = {
  * The icon has a null content description, so accessibility services get no label from the icon
  * itself.
  */
-internal val lambda2: @Composable (() -> Unit) = {
+internal val SearchBackIcon: @Composable (() -> Unit) = {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = null
@@ -31,7 +31,7 @@ internal val lambda2: @Composable (() -> Unit) = {
 /**
  * Also has a null content description, so it gives accessibility services no label.
  */
-internal val lambda3: @Composable (() -> Unit) = {
+internal val CancelCircleIcon: @Composable (() -> Unit) = {
     Icon(
         imageVector = Icons.Default.Cancel,
         contentDescription = null
@@ -39,5 +39,5 @@ internal val lambda3: @Composable (() -> Unit) = {
 }
 
 // Search bar content slot; intentionally shows nothing
-internal val lambda4: @Composable (ColumnScope.() -> Unit) = {
+internal val SearchBarNoContent: @Composable (ColumnScope.() -> Unit) = {
 }

@@ -78,9 +78,9 @@ fun ThreadsSearchMain(
                         onSearch = {},
                         expanded = false,
                         onExpandedChange = {},
-                        placeholder = lambda1,
+                        placeholder = SearchPlaceholder,
                         leadingIcon = {
-                            IconButton(onClick = { navController.popBackStack() }) { lambda2() }
+                            IconButton(onClick = { navController.popBackStack() }) { SearchBackIcon() }
                         },
                         trailingIcon = {
                             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -99,7 +99,7 @@ fun ThreadsSearchMain(
                 expanded = false,
                 onExpandedChange = {},
                 modifier = Modifier.fillMaxWidth(),
-                content = lambda4,
+                content = SearchBarNoContent,
             )
         }
     ) { padding ->
