@@ -29,13 +29,13 @@ object ComposableSingletonsThreadsConversationMainKt {
     /**
      * Emits nothing.
      */
-    internal var lambda_1: @Composable () -> Unit =
+    internal var noContent: @Composable () -> Unit =
         @Composable {}
 
     /**
-     * Side-menu button icon. lambda_5 draws the same icon and description.
+     * Side-menu button icon. sideMenuIconAlt draws the same icon and description.
      */
-    internal var lambda_2: @Composable () -> Unit =
+    internal var sideMenuIcon: @Composable () -> Unit =
         @Composable {
             Icon(
                 imageVector = Icons.Filled.Menu,
@@ -43,7 +43,7 @@ object ComposableSingletonsThreadsConversationMainKt {
             )
         }
 
-    internal var lambda_3: @Composable () -> Unit =
+    internal var searchIcon: @Composable () -> Unit =
         @Composable {
             Icon(
                 imageVector = Icons.Filled.Search,
@@ -51,7 +51,7 @@ object ComposableSingletonsThreadsConversationMainKt {
             )
         }
 
-    internal var lambda_4: @Composable () -> Unit =
+    internal var moreMenuIcon: @Composable () -> Unit =
         @Composable {
             Icon(
                 imageVector = Icons.Filled.MoreVert, contentDescription = stringResource(
@@ -60,7 +60,7 @@ object ComposableSingletonsThreadsConversationMainKt {
             )
         }
 
-    internal var lambda_5: @Composable () -> Unit =
+    internal var sideMenuIconAlt: @Composable () -> Unit =
         @Composable {
             Icon(
                 imageVector = Icons.Filled.Menu, contentDescription = stringResource(
@@ -69,7 +69,7 @@ object ComposableSingletonsThreadsConversationMainKt {
             )
         }
 
-    internal var lambda_6: @Composable () -> Unit =
+    internal var newRemoteListenerIcon: @Composable () -> Unit =
         @Composable {
             Icon(
                 imageVector = Icons.Outlined.AddCircle, contentDescription = stringResource(
@@ -78,12 +78,12 @@ object ComposableSingletonsThreadsConversationMainKt {
             )
         }
 
-    internal var lambda_7: @Composable () -> Unit =
+    internal var composeLabel: @Composable () -> Unit =
         @Composable {
             Text(stringResource(R.string.compose))
         }
 
-    internal var lambda_8: @Composable () -> Unit =
+    internal var composeIcon: @Composable () -> Unit =
         @Composable {
             Icon(
                 imageVector = Icons.AutoMirrored.Filled.Message, contentDescription = stringResource(
@@ -92,14 +92,14 @@ object ComposableSingletonsThreadsConversationMainKt {
             )
         }
 
-    internal var lambda_9: @Composable () -> Unit =
+    internal var configureLabel: @Composable () -> Unit =
         @Composable {
             // Literal text, so unlike the other labels it does not follow the string resources'
             // translations.
             Text("Configure")
         }
 
-    internal var lambda_10: @Composable () -> Unit =
+    internal var settingsIcon: @Composable () -> Unit =
         @Composable {
             Icon(
                 imageVector = Icons.Default.Settings, contentDescription = stringResource(
@@ -108,7 +108,7 @@ object ComposableSingletonsThreadsConversationMainKt {
             )
         }
 
-    internal var lambda_11: @Composable () -> Unit =
+    internal var sampleThreads: @Composable () -> Unit =
         @Composable {
             // A new list each composition, so the loop below fills it once.
             val conversations = mutableListOf<Conversation>()
@@ -132,15 +132,15 @@ object ComposableSingletonsThreadsConversationMainKt {
             )
         }
 
-    internal var lambda_12: @Composable () -> Unit =
+    internal var sampleThreadsPreview: @Composable () -> Unit =
         @Composable {
-            // lambda_11 is read when this composes, not when this lambda is created. Assigning a
-            // new value to lambda_11 changes what this Surface shows. safeDrawingPadding keeps the
+            // sampleThreads is read when this composes, not when this lambda is created. Assigning a
+            // new value to sampleThreads changes what this Surface shows. safeDrawingPadding keeps the
             // content clear of system bars and cutouts.
-            Surface(modifier = Modifier.safeDrawingPadding(), content = lambda_11)
+            Surface(modifier = Modifier.safeDrawingPadding(), content = sampleThreads)
         }
 
-    internal var lambda_13: @Composable () -> Unit =
+    internal var remoteListenerFolder: @Composable () -> Unit =
         @Composable {
             val navHostController = rememberNavController()
             val conversations = emptyList<Conversation>()
@@ -155,12 +155,12 @@ object ComposableSingletonsThreadsConversationMainKt {
                 conversations)
         }
 
-    internal var lambda_14: @Composable () -> Unit =
+    internal var remoteListenerFolderPreview: @Composable () -> Unit =
         @Composable {
-            // lambda_13 is read when this composes, as with lambda_12.
+            // remoteListenerFolder is read when this composes, as with sampleThreadsPreview.
             Surface(
                 modifier = Modifier.safeDrawingPadding(),
-                content = lambda_13
+                content = remoteListenerFolder
             )
         }
 }

@@ -196,15 +196,15 @@ fun ThreadConversationLayout(
                         else folders.first { it.first == inboxType }.second,
                         navigationIcon = {
                             IconButton(onClick = { scope.launch { drawerState.open() } }) {
-                                ComposableSingletonsThreadsConversationMainKt.lambda_2()
+                                ComposableSingletonsThreadsConversationMainKt.sideMenuIcon()
                             }
                         },
                         actions = {
                             IconButton(onClick = { navController.navigate(SearchScreen) }) {
-                                ComposableSingletonsThreadsConversationMainKt.lambda_3()
+                                ComposableSingletonsThreadsConversationMainKt.searchIcon()
                             }
                             IconButton(onClick = {}) {
-                                ComposableSingletonsThreadsConversationMainKt.lambda_4()
+                                ComposableSingletonsThreadsConversationMainKt.moreMenuIcon()
                             }
                         }
                     )
@@ -244,8 +244,8 @@ fun ThreadConversationLayout(
             },
             floatingActionButton = {
                 ExtendedFloatingActionButton(
-                    text = ComposableSingletonsThreadsConversationMainKt.lambda_7,
-                    icon = ComposableSingletonsThreadsConversationMainKt.lambda_8,
+                    text = ComposableSingletonsThreadsConversationMainKt.composeLabel,
+                    icon = ComposableSingletonsThreadsConversationMainKt.composeIcon,
                     onClick = { navController.navigate(ComposeNewMessageScreenNav()) }
                 )
             }
