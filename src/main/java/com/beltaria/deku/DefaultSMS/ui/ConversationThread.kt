@@ -326,14 +326,14 @@ private fun MessageBubble(
         Row(verticalAlignment = Alignment.CenterVertically) {
             when (conversation.type) {
                 Telephony.Sms.MESSAGE_TYPE_FAILED -> {
-                    `ComposableSingletons$ConversationsComponentsKt`.lambda_1()
+                    `ComposableSingletons$ConversationsComponentsKt`.messageFailedIcon()
                     TextButton(onClick = onResend) {
-                        `ComposableSingletons$ConversationsComponentsKt`.lambda_9()
+                        `ComposableSingletons$ConversationsComponentsKt`.resendLabel()
                     }
                 }
                 Telephony.Sms.MESSAGE_TYPE_OUTBOX, Telephony.Sms.MESSAGE_TYPE_QUEUED ->
                     Box(Modifier.padding(end = 4.dp).size(16.dp)) {
-                        `ComposableSingletons$ConversationsComponentsKt`.lambda_5()
+                        `ComposableSingletons$ConversationsComponentsKt`.warningSendingIcon()
                     }
             }
             Text(conversation.date ?: "", style = MaterialTheme.typography.labelSmall)

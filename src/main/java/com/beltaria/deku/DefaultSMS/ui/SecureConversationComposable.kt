@@ -53,23 +53,23 @@ fun SecureConversationComposable(viewModel: SecureConversationViewModel) {
     ) {
         when (viewModel.state) {
             null -> TextButton(onClick = { modal = true }) {
-                `ComposableSingletons$ConversationsComponentsKt`.lambda_14()
-                `ComposableSingletons$ConversationsComponentsKt`.lambda_13()
+                `ComposableSingletons$ConversationsComponentsKt`.enableSecureMessagingIcon()
+                `ComposableSingletons$ConversationsComponentsKt`.enableSecureMessagingLabel()
             }
             ResponseCode.REQUEST_RECEIVED -> {
                 Text(stringResource(R.string.conversations_secure_conversation_request),
                     style = MaterialTheme.typography.labelMedium)
                 TextButton(onClick = {
                     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-                }, content = `ComposableSingletons$SecureConversationModalKt`.lambda_3)
+                }, content = `ComposableSingletons$SecureConversationModalKt`.readMoreLabel)
                 Button(onClick = { modal = false },
-                    content = `ComposableSingletons$SecureConversationModalKt`.lambda_2)
+                    content = `ComposableSingletons$SecureConversationModalKt`.agreeLabel)
             }
             ResponseCode.REQUEST_ACCEPTED -> TextButton(onClick = {
                 E2EEHandler.clear(context, viewModel.address)
             }) {
-                `ComposableSingletons$ConversationsComponentsKt`.lambda_12()
-                `ComposableSingletons$ConversationsComponentsKt`.lambda_11()
+                `ComposableSingletons$ConversationsComponentsKt`.disableSecureMessagingIcon()
+                `ComposableSingletons$ConversationsComponentsKt`.disableSecureMessagingLabel()
             }
         }
     }

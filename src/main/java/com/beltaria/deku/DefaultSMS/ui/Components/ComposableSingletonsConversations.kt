@@ -13,7 +13,7 @@ object `ComposableSingletons$ConversationsKt` {
      * This is the same icon and error tint as the failed icons in the components file, but it has
      * no test tag.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val messageFailedIcon: @Composable () -> Unit = {
         Icon(
             Icons.Default.Info,
             "Message failed icon",

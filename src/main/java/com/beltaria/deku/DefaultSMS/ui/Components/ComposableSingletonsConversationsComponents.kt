@@ -26,7 +26,7 @@ object `ComposableSingletons$ConversationsComponentsKt` {
      * UI tests find nodes by these test tags. Renaming a tag string breaks any lookup that uses
      * it.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val messageFailedIcon: @Composable () -> Unit = {
         Icon(
             Icons.Default.Info,
             "Message failed icon",
@@ -35,14 +35,14 @@ object `ComposableSingletons$ConversationsComponentsKt` {
         )
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val typeMessageLabel: @Composable () -> Unit = {
         Text(
             stringResource(id = R.string.type_message),
             Modifier.testTag("TypeMessage")
         )
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val addAttachmentsLabel: @Composable () -> Unit = {
         Text(
             stringResource(R.string.attachments_add_attachment),
             Modifier.testTag("AddAttachments")
@@ -50,10 +50,10 @@ object `ComposableSingletons$ConversationsComponentsKt` {
     }
 
     /**
-     * This has the same icon, tint and tag as lambda_1. If both appear on one screen, a lookup for
-     * "MessageFailed" matches two nodes.
+     * This has the same icon, tint and tag as messageFailedIcon. If both appear on one screen, a
+     * lookup for "MessageFailed" matches two nodes.
      */
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val messageFailedIconAlt: @Composable () -> Unit = {
         Icon(
             Icons.Default.Info,
             "Message failed icon",
@@ -66,7 +66,7 @@ object `ComposableSingletons$ConversationsComponentsKt` {
      * This uses a drawable and its own "ErrorSending" tag, so tests can tell it apart from the
      * failed icons.
      */
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val warningSendingIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.message_warning_icon),
             contentDescription = "Warning sending icon",
@@ -74,7 +74,7 @@ object `ComposableSingletons$ConversationsComponentsKt` {
         )
     }
 
-    internal val lambda_6: @Composable () -> Unit = {
+    internal val extendOptionsIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.ic_expand_more),
             "Extend options",
@@ -85,7 +85,7 @@ object `ComposableSingletons$ConversationsComponentsKt` {
     /**
      * The RowScope receiver means this only fits slots that supply a row, such as button content.
      */
-    internal val lambda_7: @Composable RowScope.() -> Unit = {
+    internal val copyMessagesLabel: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.conversations_group_copy),
             Modifier.testTag("CopyMessages"),
@@ -97,7 +97,7 @@ object `ComposableSingletons$ConversationsComponentsKt` {
      * This icon has no tag, so tests cannot find it by tag. It is fixed at 20 dp whatever the slot
      * offers.
      */
-    internal val lambda_8: @Composable RowScope.() -> Unit = {
+    internal val copyIcon: @Composable RowScope.() -> Unit = {
         Icon(
             painterResource(R.drawable.copy),
             "Copy message",
@@ -105,7 +105,7 @@ object `ComposableSingletons$ConversationsComponentsKt` {
         )
     }
 
-    internal val lambda_9: @Composable () -> Unit = {
+    internal val resendLabel: @Composable () -> Unit = {
         Text(
             stringResource(id = R.string.resend),
             Modifier.testTag("ResendMessage"),
@@ -114,9 +114,9 @@ object `ComposableSingletons$ConversationsComponentsKt` {
     }
 
     /**
-     * This has the same text and tag as lambda_2.
+     * This has the same text and tag as typeMessageLabel.
      */
-    internal val lambda_10: @Composable () -> Unit = {
+    internal val typeMessageLabelAlt: @Composable () -> Unit = {
         Text(
             stringResource(id = R.string.type_message),
             Modifier.testTag("TypeMessage")
@@ -126,11 +126,11 @@ object `ComposableSingletons$ConversationsComponentsKt` {
     /**
      * Unlike the secure messaging icons, this label has no tag.
      */
-    internal val lambda_11: @Composable () -> Unit = {
+    internal val disableSecureMessagingLabel: @Composable () -> Unit = {
         Text(stringResource(R.string.disable_secure_messaging))
     }
 
-    internal val lambda_12: @Composable () -> Unit = {
+    internal val disableSecureMessagingIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.secure_message_bubble_option),
             "Enable secure conversations",
@@ -138,16 +138,16 @@ object `ComposableSingletons$ConversationsComponentsKt` {
         )
     }
 
-    internal val lambda_13: @Composable () -> Unit = {
+    internal val enableSecureMessagingLabel: @Composable () -> Unit = {
         Text(
             stringResource(R.string.enable_secure_messaging)
         )
     }
 
     /**
-     * This is identical to lambda_12, tag included.
+     * This is identical to disableSecureMessagingIcon, tag included.
      */
-    internal val lambda_14: @Composable () -> Unit = {
+    internal val enableSecureMessagingIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.secure_message_bubble_option),
             "Enable secure conversations",

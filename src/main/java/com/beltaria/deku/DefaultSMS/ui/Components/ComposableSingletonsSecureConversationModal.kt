@@ -11,15 +11,15 @@ object `ComposableSingletons$SecureConversationModalKt` {
     /**
      * All three take RowScope, so they only fit row-based slots such as button content.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val requestLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(id = R.string.request))
     }
 
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val agreeLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(id = R.string.conversations_secure_conversation_request_agree))
     }
 
-    internal val lambda_3: @Composable RowScope.() -> Unit = {
+    internal val readMoreLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(id = R.string.conversations_secure_conversation_request_information_deku_encryption_read_more))
     }
 }

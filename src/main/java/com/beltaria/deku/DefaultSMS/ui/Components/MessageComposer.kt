@@ -110,7 +110,7 @@ fun MessageComposer(
                 onValueChange = { text = it },
                 modifier = Modifier.weight(1f),
                 label = { TextMessageLabel() },
-                placeholder = `ComposableSingletons$ConversationsComponentsKt`.lambda_2,
+                placeholder = `ComposableSingletons$ConversationsComponentsKt`.typeMessageLabel,
             )
             IconButton(onClick = { send() }, enabled = canSend) {
                 SendMessageIcon()

@@ -55,7 +55,7 @@ fun KeyExchangeType(conversation: Conversations) {
         )
         if (request && incoming && secure.state == ResponseCode.REQUEST_RECEIVED) {
             Button(onClick = { accepting = true },
-                content = `ComposableSingletons$SecureConversationModalKt`.lambda_2)
+                content = `ComposableSingletons$SecureConversationModalKt`.agreeLabel)
         }
     }
 
