@@ -170,21 +170,21 @@ fun Conversations(
                 TopAppBar(
                     title = { Text(address) },
                     navigationIcon = {
-                        IconButton(onClick = { navController.popBackStack() }, content = ConversationsMainLambda4)
+                        IconButton(onClick = { navController.popBackStack() }, content = ConversationsBackIcon)
                     },
                     actions = {
                         IconButton(onClick = {
                             context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$address")))
-                        }, content = ConversationsMainLambda5)
-                        IconButton(onClick = { secureModal = true }, content = ConversationsMainLambda6)
+                        }, content = ConversationsCallIcon)
+                        IconButton(onClick = { secureModal = true }, content = ConversationsSecureIcon)
                         Box {
-                            IconButton(onClick = { moreMenu = true }, content = ConversationsMainLambda7)
+                            IconButton(onClick = { moreMenu = true }, content = ConversationsMenuIcon)
                             DropdownMenu(expanded = moreMenu, onDismissRequest = { moreMenu = false }) {
-                                DropdownMenuItem(text = ConversationsMainLambda2, onClick = {
+                                DropdownMenuItem(text = ConversationsSecureMenuLabel, onClick = {
                                     moreMenu = false
                                     secureModal = true
                                 })
-                                DropdownMenuItem(text = ConversationsMainLambda3, onClick = {
+                                DropdownMenuItem(text = ConversationsDeleteMenuLabel, onClick = {
                                     moreMenu = false
                                     deleteThread = true
                                 })
@@ -254,7 +254,7 @@ fun Conversations(
                     modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp).clickable {
                         scope.launch { listState.animateScrollToItem(conversationList.lastIndex) }
                     },
-                    content = ConversationsMainLambda9
+                    content = ConversationsDownToLatestIcon
                 )
             }
         }
@@ -276,7 +276,7 @@ fun Conversations(
     if (deleteThread) {
         AlertDialog(
             onDismissRequest = { deleteThread = false },
-            title = ConversationsMainLambda3,
+            title = ConversationsDeleteMenuLabel,
             confirmButton = {
                 TextButton(onClick = {
                     model.delete(context, listOf(Threads().also { it.threadId = threadId }))

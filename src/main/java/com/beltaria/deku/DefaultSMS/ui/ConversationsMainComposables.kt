@@ -21,7 +21,7 @@ import androidx.navigation.compose.rememberNavController
 import com.beltaria.deku.DefaultSMS.Models.Conversations.Conversation
 import com.beltaria.deku.DefaultSMS.R
 
-val ConversationsMainLambda1: @Composable () -> Unit = {
+val ConversationsSecureTitle: @Composable () -> Unit = {
     Text(
         text = stringResource(
             R.string.conversations_menu_secure_title
@@ -34,7 +34,7 @@ val ConversationsMainLambda1: @Composable () -> Unit = {
  * built anew on each composition. Both messages share one string resource and differ only by id
  * and type.
  */
-val ConversationsMainLambda10: @Composable () -> Unit = {
+val ConversationsSample: @Composable () -> Unit = {
     var conversations = mutableListOf<Conversation>()
     // Alternates the sample messages between inbox (1) and sent (2)
     var type = 0
@@ -62,49 +62,49 @@ val ConversationsMainLambda10: @Composable () -> Unit = {
 /**
  * The safe-drawing padding keeps the sample list clear of system bars and display cutouts.
  */
-var ConversationsMainLambda11: @Composable () -> Unit = {
+var ConversationsSamplePreview: @Composable () -> Unit = {
     Surface(
         modifier = Modifier.safeDrawingPadding(),
-        content = ConversationsMainLambda10
+        content = ConversationsSample
     )
 }
 
-var ConversationsMainLambda2: @Composable () -> Unit = {
+var ConversationsSecureMenuLabel: @Composable () -> Unit = {
     Text(
         text = stringResource(id = R.string.conversations_menu_secure_title),
         color = MaterialTheme.colorScheme.onBackground
     )
 }
 
-var ConversationsMainLambda3: @Composable () -> Unit = {
+var ConversationsDeleteMenuLabel: @Composable () -> Unit = {
     Text(
         text = stringResource(id = R.string.conversation_menu_delete),
         color = MaterialTheme.colorScheme.onBackground
     )
 }
 
-val ConversationsMainLambda4: @Composable () -> Unit = {
+val ConversationsBackIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = stringResource(R.string.go_back)
     )
 }
 
-val ConversationsMainLambda5: @Composable () -> Unit = {
+val ConversationsCallIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.Call,
         contentDescription = stringResource(R.string.call)
     )
 }
 
-val ConversationsMainLambda6: @Composable () -> Unit = {
+val ConversationsSecureIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.EnhancedEncryption,
         contentDescription = stringResource(R.string.request_secure_communication)
     )
 }
 
-val ConversationsMainLambda7: @Composable () -> Unit = {
+val ConversationsMenuIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.MoreVert,
         contentDescription = stringResource(R.string.open_menu)
@@ -115,7 +115,7 @@ val ConversationsMainLambda7: @Composable () -> Unit = {
  * The RowScope receiver lets this fill a Row-based content slot. The 50 dp size replaces the
  * icon's default 24 dp.
  */
-val ConversationsMainLambda9: @Composable RowScope.() -> Unit = {
+val ConversationsDownToLatestIcon: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = Icons.Filled.KeyboardArrowDown,
         contentDescription = stringResource(R.string.down_to_latest_content),

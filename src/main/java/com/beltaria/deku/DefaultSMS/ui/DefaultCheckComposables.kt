@@ -10,7 +10,7 @@ import com.beltaria.deku.DefaultSMS.R
 /**
  * The RowScope receiver matches the content slot of Material3 buttons.
  */
-var DefaultCheckLambda1: @Composable RowScope.() -> Unit = {
+var DefaultCheckButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(id = R.string.default_check_btn_text)
     )
@@ -20,7 +20,7 @@ var DefaultCheckLambda1: @Composable RowScope.() -> Unit = {
  * Shows the policy URL itself as the label, at 12 sp so it stays smaller than the main button
  * text.
  */
-val DefaultCheckLambda2: @Composable RowScope.() -> Unit = {
+val PrivacyPolicyLinkLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(id= R.string.privacy_policy_url),
         fontSize = 12.sp

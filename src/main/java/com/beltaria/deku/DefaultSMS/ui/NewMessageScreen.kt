@@ -50,7 +50,7 @@ fun ComposeNewMessage(navController: NavController, text: String?, subscriptionI
             TopAppBar(
                 title = { Text(stringResource(R.string.compose_new_message)) },
                 navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }, content = ConversationsMainLambda4)
+                    IconButton(onClick = { navController.popBackStack() }, content = ConversationsBackIcon)
                 }
             )
         },

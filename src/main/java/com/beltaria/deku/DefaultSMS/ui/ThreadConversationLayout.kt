@@ -362,7 +362,7 @@ private fun DefaultSmsPrompt(context: Context) {
             onClick = {
                 launcher.launch(defaultSmsRequestIntent(context))
             },
-            content = DefaultCheckLambda1
+            content = DefaultCheckButtonLabel
         )
         TextButton(
             onClick = {
@@ -370,7 +370,7 @@ private fun DefaultSmsPrompt(context: Context) {
                     Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.privacy_policy_url)))
                 )
             },
-            content = DefaultCheckLambda2
+            content = PrivacyPolicyLinkLabel
         )
     }
 }
