@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 /**
  * Shared references to the queues screen's fixed composables.
  */
-val lambda1_RMQQueues: @Composable() (() -> Unit) =
+val RMQQueuesNavigationIcon: @Composable() (() -> Unit) =
     RMQQueuesBackIcon
-val lambda2_RMQQueues: @Composable() (RowScope.() -> Unit) =
+val RMQQueuesActionIcon: @Composable() (RowScope.() -> Unit) =
     RMQQueuesAddIcon
-val lambda3_RMQQueues: @Composable() (() -> Unit) = RMQQueuesPreview
+val RMQQueuesScreenPreview: @Composable() (() -> Unit) = RMQQueuesPreview

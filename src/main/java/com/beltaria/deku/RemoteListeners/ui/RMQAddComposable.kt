@@ -53,11 +53,11 @@ fun RMQAddComposable(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = lambda1_RMQAdd,
+                title = RMQAddTopBarTitle,
                 navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) { lambda2_RMQAdd() }
+                    IconButton(onClick = { navController.popBackStack() }) { RMQAddNavigationIcon() }
                 },
-                actions = lambda3_RMQAdd,
+                actions = RMQAddActions,
             )
         }
     ) { padding ->
@@ -68,30 +68,31 @@ fun RMQAddComposable(
             val field = Modifier.fillMaxWidth().padding(bottom = 8.dp)
             OutlinedTextField(
                 value = hostUrl, onValueChange = { hostUrl = it }, modifier = field,
-                label = lambda4_RMQAdd, placeholder = lambda5_RMQAdd, prefix = lambda6_RMQAdd,
+                label = RMQAddHostUrlFieldLabel, placeholder = RMQAddHostUrlPlaceholder,
+                prefix = RMQAddHostUrlPrefix,
                 singleLine = true,
             )
             OutlinedTextField(
                 value = username, onValueChange = { username = it }, modifier = field,
-                label = lambda7_RMQAdd, singleLine = true,
+                label = RMQAddUsernameFieldLabel, singleLine = true,
             )
             OutlinedTextField(
                 value = password, onValueChange = { password = it }, modifier = field,
-                label = lambda8_RMQAdd, singleLine = true,
+                label = RMQAddPasswordFieldLabel, singleLine = true,
                 visualTransformation = PasswordVisualTransformation(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
             )
             OutlinedTextField(
                 value = friendlyName, onValueChange = { friendlyName = it }, modifier = field,
-                label = lambda9_RMQAdd, singleLine = true,
+                label = RMQAddFriendlyNameFieldLabel, singleLine = true,
             )
             OutlinedTextField(
                 value = virtualHost, onValueChange = { virtualHost = it }, modifier = field,
-                label = lambda10_RMQAdd, singleLine = true,
+                label = RMQAddVirtualHostFieldLabel, singleLine = true,
             )
             OutlinedTextField(
                 value = port, onValueChange = { port = it }, modifier = field,
-                label = lambda11_RMQAdd, singleLine = true,
+                label = RMQAddPortFieldLabel, singleLine = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             )
             Button(

@@ -82,15 +82,15 @@ fun RMQMainComposable(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = lambda1_RMQMain,
+                title = RMQMainTopBarTitle,
                 navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) { lambda2_RMQMain() }
+                    IconButton(onClick = { navController.popBackStack() }) { RMQMainNavigationIcon() }
                 },
                 actions = {
                     IconButton(onClick = {
                         remoteListenersViewModel.remoteListener = null
                         navController.navigate(RemoteListenersAddScreen)
-                    }) { lambda3_RMQMain() }
+                    }) { RMQMainActionIcon() }
                 }
             )
         }

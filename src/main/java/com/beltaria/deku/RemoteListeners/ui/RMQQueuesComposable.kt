@@ -50,10 +50,10 @@ fun RMQQueuesComposable(
             TopAppBar(
                 title = { Text(remoteListener.friendlyConnectionName ?: "") },
                 navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) { lambda1_RMQQueues() }
+                    IconButton(onClick = { navController.popBackStack() }) { RMQQueuesNavigationIcon() }
                 },
                 actions = {
-                    IconButton(onClick = { showAddQueue = true }) { lambda2_RMQQueues() }
+                    IconButton(onClick = { showAddQueue = true }) { RMQQueuesActionIcon() }
                 }
             )
         }
