@@ -11,19 +11,19 @@ internal object `ComposableSingletons$PermissionsKt` {
      * The RowScope receiver matches a button's content slot, so each lambda passes straight in as
      * a button's content.
      */
-    internal var `lambda-1`: @Composable RowScope.() -> Unit = {
+    internal var grantNotificationLabel: @Composable RowScope.() -> Unit = {
         Text("Grant notification permission")
     }
 
-    internal var `lambda-2`: @Composable RowScope.() -> Unit = {
+    internal var grantPhoneStateLabel: @Composable RowScope.() -> Unit = {
         Text("Grant phone state permission")
     }
 
-    internal var `lambda-3`: @Composable RowScope.() -> Unit = {
+    internal var grantSendSmsLabel: @Composable RowScope.() -> Unit = {
         Text("Grant send sms permission")
     }
 
-    internal var `lambda-4`: @Composable RowScope.() -> Unit = {
+    internal var grantReadSmsLabel: @Composable RowScope.() -> Unit = {
         Text("Grant read sms permission")
     }
 }

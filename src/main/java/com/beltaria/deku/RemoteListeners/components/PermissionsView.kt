@@ -20,10 +20,10 @@ import androidx.core.content.ContextCompat
 /** The permissions a remote listener needs, each with its button label. */
 private fun listenerPermissions(): List<Pair<String, @Composable RowScope.() -> Unit>> = buildList {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-        add(Manifest.permission.POST_NOTIFICATIONS to `ComposableSingletons$PermissionsKt`.`lambda-1`)
-    add(Manifest.permission.READ_PHONE_STATE to `ComposableSingletons$PermissionsKt`.`lambda-2`)
-    add(Manifest.permission.SEND_SMS to `ComposableSingletons$PermissionsKt`.`lambda-3`)
-    add(Manifest.permission.READ_SMS to `ComposableSingletons$PermissionsKt`.`lambda-4`)
+        add(Manifest.permission.POST_NOTIFICATIONS to `ComposableSingletons$PermissionsKt`.grantNotificationLabel)
+    add(Manifest.permission.READ_PHONE_STATE to `ComposableSingletons$PermissionsKt`.grantPhoneStateLabel)
+    add(Manifest.permission.SEND_SMS to `ComposableSingletons$PermissionsKt`.grantSendSmsLabel)
+    add(Manifest.permission.READ_SMS to `ComposableSingletons$PermissionsKt`.grantReadSmsLabel)
 }
 
 fun Context.isGranted(permission: String) =

@@ -11,19 +11,19 @@ import com.beltaria.deku.RemoteListeners.Models.RemoteListenersQueues
  * Each lambda captures no state, so one instance is built once and reused across compositions.
  */
 object `ComposableSingletons$RemoteListenerAddQueuesModalKt` {
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val exchangeLabel: @Composable () -> Unit = {
         Text(
             stringResource(R.string.exchange),
         )
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val defaultingToTopicExchangeText: @Composable () -> Unit = {
         Text(
             stringResource(R.string.defaulting_to_topic_exchange),
         )
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val sim1BindingLabel: @Composable () -> Unit = {
         Text(
             stringResource(R.string.sim_1_binding),
         )
@@ -33,7 +33,7 @@ object `ComposableSingletons$RemoteListenerAddQueuesModalKt` {
      * Renders the modal already open with empty models and no-op callbacks, so nothing is added or
      * dismissed.
      */
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val addQueuesModalPreview: @Composable () -> Unit = {
         RemoteListenerAddQueuesModal(
             open = true,
             remoteListenersQueues = RemoteListenersQueues(),

@@ -45,14 +45,14 @@ fun RemoteListenerAddQueuesModal(
                 OutlinedTextField(
                     value = exchange,
                     onValueChange = { exchange = it },
-                    label = `ComposableSingletons$RemoteListenerAddQueuesModalKt`.lambda_1,
-                    supportingText = `ComposableSingletons$RemoteListenerAddQueuesModalKt`.lambda_2,
+                    label = `ComposableSingletons$RemoteListenerAddQueuesModalKt`.exchangeLabel,
+                    supportingText = `ComposableSingletons$RemoteListenerAddQueuesModalKt`.defaultingToTopicExchangeText,
                     singleLine = true,
                 )
                 OutlinedTextField(
                     value = binding1,
                     onValueChange = { binding1 = it },
-                    label = `ComposableSingletons$RemoteListenerAddQueuesModalKt`.lambda_3,
+                    label = `ComposableSingletons$RemoteListenerAddQueuesModalKt`.sim1BindingLabel,
                     singleLine = true,
                 )
                 OutlinedTextField(

@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 object `ComposableSingletons$RemoteListenerModalKt` {
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val editLabel: @Composable RowScope.() -> Unit = {
         Text(
             "Edit",
         )
@@ -15,7 +15,7 @@ object `ComposableSingletons$RemoteListenerModalKt` {
     /**
      * Takes the current theme's error color, so it follows whichever color scheme is active.
      */
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val deleteLabel: @Composable RowScope.() -> Unit = {
         Text(
             "Delete",
             color = MaterialTheme.colorScheme.error,
@@ -25,7 +25,7 @@ object `ComposableSingletons$RemoteListenerModalKt` {
     /**
      * Shows the new-listener variant; every callback is a no-op.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val remoteListenerModalPreview: @Composable () -> Unit = {
         RemoteListenerModal(
             open = true,
             isNewRemoteListener = true,

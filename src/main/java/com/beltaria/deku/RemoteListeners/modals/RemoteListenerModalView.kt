@@ -51,11 +51,11 @@ fun RemoteListenerModal(
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
                     TextButton(
                         onClick = onRequestSetup,
-                        content = `ComposableSingletons$RemoteListenerModalKt`.lambda_1
+                        content = `ComposableSingletons$RemoteListenerModalKt`.editLabel
                     )
                     TextButton(
                         onClick = { onRequestAction(RemoteListenerAction.DELETE) },
-                        content = `ComposableSingletons$RemoteListenerModalKt`.lambda_2
+                        content = `ComposableSingletons$RemoteListenerModalKt`.deleteLabel
                     )
                 }
             }

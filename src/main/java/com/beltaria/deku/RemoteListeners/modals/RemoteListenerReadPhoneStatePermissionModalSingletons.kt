@@ -8,7 +8,7 @@ object `ComposableSingletons$RemoteListenerReadPhoneStatePermissionModalKt` {
     /**
      * The RowScope receiver means it can only run inside a Row-scoped slot.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val grantPermissionLabel: @Composable RowScope.() -> Unit = {
         Text(
             "Grant permission",
         )
@@ -17,7 +17,7 @@ object `ComposableSingletons$RemoteListenerReadPhoneStatePermissionModalKt` {
     /**
      * Always open; both callbacks do nothing.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val readPhoneStatePermissionModalPreview: @Composable () -> Unit = {
         RemoteListenersReadPhoneStatePermissionModal(
             open = true,
             onRequest = {},

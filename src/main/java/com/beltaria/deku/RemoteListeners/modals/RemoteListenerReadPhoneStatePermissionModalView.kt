@@ -21,7 +21,7 @@ fun RemoteListenersReadPhoneStatePermissionModal(
         confirmButton = {
             TextButton(
                 onClick = onRequest,
-                content = `ComposableSingletons$RemoteListenerReadPhoneStatePermissionModalKt`.lambda_1
+                content = `ComposableSingletons$RemoteListenerReadPhoneStatePermissionModalKt`.grantPermissionLabel
             )
         },
         text = {

@@ -8,7 +8,7 @@ object `ComposableSingletons$RemoteListenerSMSPermissionsModalKt` {
     /**
      * The RowScope receiver means it can only run inside a Row-scoped slot.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val makeDefaultLabel: @Composable RowScope.() -> Unit = {
         Text(
             "Make default",
         )
@@ -17,7 +17,7 @@ object `ComposableSingletons$RemoteListenerSMSPermissionsModalKt` {
     /**
      * Always open; both callbacks do nothing.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val smsPermissionsModalPreview: @Composable () -> Unit = {
         RemoteListenerSMSPermissionsModal(
             open = true,
             onRequest = {},

@@ -21,7 +21,7 @@ fun RemoteListenerSMSPermissionsModal(
         confirmButton = {
             TextButton(
                 onClick = onRequest,
-                content = `ComposableSingletons$RemoteListenerSMSPermissionsModalKt`.lambda_1
+                content = `ComposableSingletons$RemoteListenerSMSPermissionsModalKt`.makeDefaultLabel
             )
         },
         text = {
