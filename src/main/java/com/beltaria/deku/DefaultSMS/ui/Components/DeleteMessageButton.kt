@@ -19,7 +19,7 @@ import com.beltaria.deku.DefaultSMS.R
 object DeleteMessageButton : @Composable (RowScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: RowScope) {
+    override fun invoke(rowScope: RowScope) {
         // Icons.Filled.Delete is not auto-mirrored, so it looks the same in right-to-left layouts.
         Icon(
             imageVector = Icons.Filled.Delete,

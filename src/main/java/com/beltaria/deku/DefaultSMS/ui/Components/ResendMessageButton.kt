@@ -20,7 +20,7 @@ import com.beltaria.deku.DefaultSMS.R
 object ResendMessageButton : @Composable (RowScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: RowScope) {
+    override fun invoke(rowScope: RowScope) {
         // The end padding follows layout direction and keeps 8dp between icon and label in both
         // directions.
         Icon(
