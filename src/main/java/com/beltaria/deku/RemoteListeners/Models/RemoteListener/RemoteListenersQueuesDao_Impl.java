@@ -119,15 +119,13 @@ public final class RemoteListenersQueuesDao_Impl implements RemoteListenersQueue
     this.__preparedStmtOfDeleteRemoteListenerQueue = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM RemoteListenersQueues WHERE gatewayClientId = ?";
-        return _query;
+        return "DELETE FROM RemoteListenersQueues WHERE gatewayClientId = ?";
       }
     };
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM RemoteListenersQueues WHERE id = ?";
-        return _query;
+        return "DELETE FROM RemoteListenersQueues WHERE id = ?";
       }
     };
   }
@@ -188,11 +186,11 @@ public final class RemoteListenersQueuesDao_Impl implements RemoteListenersQueue
   }
 
   @Override
-  public void deleteRemoteListenerQueue(final long atewayClientId) {
+  public void deleteRemoteListenerQueue(final long gatewayClientId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRemoteListenerQueue.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, atewayClientId);
+    _stmt.bindLong(_argIndex, gatewayClientId);
     try {
       __db.beginTransaction();
       try {
@@ -209,11 +207,11 @@ public final class RemoteListenersQueuesDao_Impl implements RemoteListenersQueue
   }
 
   @Override
-  public void delete(final long atewayClientId) {
+  public void delete(final long id) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, atewayClientId);
+    _stmt.bindLong(_argIndex, id);
     try {
       __db.beginTransaction();
       try {
@@ -329,11 +327,11 @@ public final class RemoteListenersQueuesDao_Impl implements RemoteListenersQueue
 
   @Override
   public LiveData<List<RemoteListenersQueues>> fetchRemoteListenerQueue(
-      final long atewayClientId) {
+      final long gatewayClientId) {
     final String _sql = "SELECT * FROM RemoteListenersQueues WHERE gatewayClientId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, atewayClientId);
+    _statement.bindLong(_argIndex, gatewayClientId);
     return __db.getInvalidationTracker().createLiveData(new String[]{"RemoteListenersQueues"}, false, new Callable<List<RemoteListenersQueues>>() {
       @Override
       public List<RemoteListenersQueues> call() throws Exception {
