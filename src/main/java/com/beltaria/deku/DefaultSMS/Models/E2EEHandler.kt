@@ -71,7 +71,8 @@ object E2EEHandler {
             ?: return false
         val numbers = try {
             subscriptionManager.activeSubscriptionInfoList.orEmpty().map {
-                if (Build.VERSION.SDK_INT >= 33) subscriptionManager.getPhoneNumber(it.subscriptionId)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                    subscriptionManager.getPhoneNumber(it.subscriptionId)
                 else it.number
             }
         } catch (e: SecurityException) {

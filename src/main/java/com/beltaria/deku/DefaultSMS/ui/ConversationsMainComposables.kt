@@ -1,5 +1,6 @@
 package com.beltaria.deku.DefaultSMS.ui
 
+import android.provider.Telephony
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.layout.size
@@ -48,7 +49,8 @@ val ConversationsSample: @Composable () -> Unit = {
             )
         )
         // Type is 1 when the flag is 0, otherwise 2, so each pass picks the other bubble side.
-        conversation.setType(if (type == 0) 1 else 2)
+        conversation.setType(
+            if (type == 0) Telephony.Sms.MESSAGE_TYPE_INBOX else Telephony.Sms.MESSAGE_TYPE_SENT)
         conversations.add(element = conversation)
         // xor 1 flips the flag between 0 and 1. After i = 0 it is 1, so i = 1 gets type 2.
         type = type xor 1
