@@ -5,6 +5,8 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
+import com.rabbitmq.client.ConnectionFactory;
+
 /**
  * A RabbitMQ server that messages to send are taken from. Its columns are those of migration
  * 14->15; migration 22->23 renamed the table to RemoteListeners.
@@ -29,12 +31,12 @@ public class RemoteListeners {
     public String virtualHost;
 
     /** Milliseconds. */
-    public int connectionTimeout = 60000;
+    public int connectionTimeout = ConnectionFactory.DEFAULT_CONNECTION_TIMEOUT;
 
     public int prefetch_count;
 
     /** Seconds. */
-    public int heartbeat = 60;
+    public int heartbeat = ConnectionFactory.DEFAULT_HEARTBEAT;
 
     @NonNull
     public String protocol = "amqp";

@@ -28,6 +28,7 @@ import androidx.navigation.NavController
 import com.beltaria.deku.R
 import com.beltaria.deku.RemoteListeners.Models.RemoteListener.RemoteListenersViewModel
 import com.beltaria.deku.RemoteListeners.Models.RemoteListeners
+import com.rabbitmq.client.ConnectionFactory
 
 /**
  * Adds a remote listener, or edits the one [remoteListenersViewModel] holds: host, username,
@@ -47,7 +48,8 @@ fun RMQAddComposable(
     var friendlyName by remember { mutableStateOf(remoteListener.friendlyConnectionName ?: "") }
     var virtualHost by remember { mutableStateOf(remoteListener.virtualHost ?: "/") }
     var port by remember {
-        mutableStateOf(if (remoteListener.port != 0) remoteListener.port.toString() else "5672")
+        mutableStateOf(if (remoteListener.port != 0) remoteListener.port.toString()
+            else ConnectionFactory.DEFAULT_AMQP_PORT.toString())
     }
 
     Scaffold(

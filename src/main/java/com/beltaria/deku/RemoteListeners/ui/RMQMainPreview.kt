@@ -6,25 +6,26 @@ import com.beltaria.deku.DefaultSMS.AdaptersViewModels.ConversationsViewModel
 import com.beltaria.deku.RemoteListeners.Models.RemoteListener.RemoteListenerQueuesViewModel
 import com.beltaria.deku.RemoteListeners.Models.RemoteListener.RemoteListenersViewModel
 import com.beltaria.deku.RemoteListeners.Models.RemoteListeners
+import com.rabbitmq.client.ConnectionFactory
 
 val RMQMainPreview: @Composable (() -> Unit) =
 @Composable {
     // There are two sample entries that differ only by id, so the list renders more than one row.
     val remoteListenersList = mutableListOf<RemoteListeners>()
     RemoteListeners().apply {
-        id = (0).toLong()
+        id = 0L
         hostUrl = "amqp://example.com"
         virtualHost = "/"
         // 5671 is the standard port for AMQP over TLS.
-        port = 5671
+        port = ConnectionFactory.DEFAULT_AMQP_OVER_SSL_PORT
         username = "example_user"
     }.also { remoteListenersList.add(it) }
 
     RemoteListeners().apply {
-        id = (1).toLong()
+        id = 1L
         hostUrl = "amqp://example.com"
         virtualHost = "/"
-        port = 5671
+        port = ConnectionFactory.DEFAULT_AMQP_OVER_SSL_PORT
         username = "example_user"
     }.also { remoteListenersList.add(it) }
 
