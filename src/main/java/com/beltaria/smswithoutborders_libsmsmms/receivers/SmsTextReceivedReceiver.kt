@@ -45,7 +45,7 @@ class SmsTextReceivedReceiver : BroadcastReceiver() {
                 if (isData) {
                     val conversation = storeAndNotify(context, address, null, parts[0].userData,
                         subscriptionId, parts[0].timestampMillis)
-                    SmsMmsNotificationReceiver().sendRequest(context, conversation)
+                    SmsMmsNotificationReceiver().receiveKeyMessage(context, conversation)
                     return@launch
                 }
                 val conversation = storeAndNotify(context, address, body, null, subscriptionId, parts[0].timestampMillis)
@@ -76,7 +76,7 @@ class SmsTextReceivedReceiver : BroadcastReceiver() {
         )
         val conversation = Conversations(0, sms, null, smsData, null, null, null, null, null)
         if (smsData == null) {
-            SmsMmsNotificationReceiver().sendAndResolve(context, conversation)?.let { sms.body = it }
+            SmsMmsNotificationReceiver().decryptText(context, conversation)?.let { sms.body = it }
         }
         context.getDatabase().conversationsDao().insertWithThread(conversation)
         if (smsData == null) notify(context, conversation)

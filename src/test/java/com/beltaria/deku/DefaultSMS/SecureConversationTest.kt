@@ -132,7 +132,7 @@ class SecureConversationTest {
      */
     private fun sendRequest(from: String, data: ByteArray) {
         val handled = CoroutineScope(Dispatchers.IO).launch {
-            SmsMmsNotificationReceiver().sendRequest(context, received(0, from, null, data = data))
+            SmsMmsNotificationReceiver().receiveKeyMessage(context, received(0, from, null, data = data))
         }
         waitFor { handled.isCompleted }
     }

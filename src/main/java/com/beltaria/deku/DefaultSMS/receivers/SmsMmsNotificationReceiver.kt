@@ -32,7 +32,7 @@ class SmsMmsNotificationReceiver : BroadcastReceiver() {
      * smsData is read outside the try, so a missing payload throws to the caller instead of being
      * logged.
      */
-    suspend fun sendRequest(context: Context, message: Message) {
+    suspend fun receiveKeyMessage(context: Context, message: Message) {
         val messageData = message.smsData!!
         try {
             val origin = message.sms?.address!!
@@ -59,7 +59,7 @@ class SmsMmsNotificationReceiver : BroadcastReceiver() {
      * Returns null in three cases: no stored response for the sender, a code other than
      * REQUEST_ACCEPTED, or a decryption failure.
      */
-    suspend fun sendAndResolve(context: Context, message: Message): String? {
+    suspend fun decryptText(context: Context, message: Message): String? {
         val origin = message.sms?.address!!
         val response = MessageSender.fetchResponse(context, origin)
         if(response == null) {
