@@ -134,9 +134,9 @@ object ComposableSingletonsThreadsConversationMainKt {
 
     internal var sampleThreadsPreview: @Composable () -> Unit =
         @Composable {
-            // sampleThreads is read when this composes, not when this lambda is created. Assigning a
-            // new value to sampleThreads changes what this Surface shows. safeDrawingPadding keeps the
-            // content clear of system bars and cutouts.
+            // sampleThreads is read when this composes, not when this lambda is created. Assigning
+            // a new value to sampleThreads changes what this Surface shows. safeDrawingPadding
+            // keeps the content clear of system bars and cutouts.
             Surface(modifier = Modifier.safeDrawingPadding(), content = sampleThreads)
         }
 
