@@ -170,21 +170,21 @@ fun Conversations(
                 TopAppBar(
                     title = { Text(address) },
                     navigationIcon = {
-                        IconButton(onClick = { navController.popBackStack() }, content = ConversationsMainLambda4)
+                        IconButton(onClick = { navController.popBackStack() }, content = ConversationsBackIcon)
                     },
                     actions = {
                         IconButton(onClick = {
                             context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$address")))
-                        }, content = ConversationsMainLambda5)
-                        IconButton(onClick = { secureModal = true }, content = ConversationsMainLambda6)
+                        }, content = ConversationsCallIcon)
+                        IconButton(onClick = { secureModal = true }, content = ConversationsSecureIcon)
                         Box {
-                            IconButton(onClick = { moreMenu = true }, content = ConversationsMainLambda7)
+                            IconButton(onClick = { moreMenu = true }, content = ConversationsMenuIcon)
                             DropdownMenu(expanded = moreMenu, onDismissRequest = { moreMenu = false }) {
-                                DropdownMenuItem(text = ConversationsMainLambda2, onClick = {
+                                DropdownMenuItem(text = ConversationsSecureMenuLabel, onClick = {
                                     moreMenu = false
                                     secureModal = true
                                 })
-                                DropdownMenuItem(text = ConversationsMainLambda3, onClick = {
+                                DropdownMenuItem(text = ConversationsDeleteMenuLabel, onClick = {
                                     moreMenu = false
                                     deleteThread = true
                                 })
@@ -254,7 +254,7 @@ fun Conversations(
                     modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp).clickable {
                         scope.launch { listState.animateScrollToItem(conversationList.lastIndex) }
                     },
-                    content = ConversationsMainLambda9
+                    content = ConversationsDownToLatestIcon
                 )
             }
         }
@@ -276,7 +276,7 @@ fun Conversations(
     if (deleteThread) {
         AlertDialog(
             onDismissRequest = { deleteThread = false },
-            title = ConversationsMainLambda3,
+            title = ConversationsDeleteMenuLabel,
             confirmButton = {
                 TextButton(onClick = {
                     model.delete(context, listOf(Threads().also { it.threadId = threadId }))
@@ -326,14 +326,14 @@ private fun MessageBubble(
         Row(verticalAlignment = Alignment.CenterVertically) {
             when (conversation.type) {
                 Telephony.Sms.MESSAGE_TYPE_FAILED -> {
-                    `ComposableSingletons$ConversationsComponentsKt`.lambda_1()
+                    `ComposableSingletons$ConversationsComponentsKt`.messageFailedIcon()
                     TextButton(onClick = onResend) {
-                        `ComposableSingletons$ConversationsComponentsKt`.lambda_9()
+                        `ComposableSingletons$ConversationsComponentsKt`.resendLabel()
                     }
                 }
                 Telephony.Sms.MESSAGE_TYPE_OUTBOX, Telephony.Sms.MESSAGE_TYPE_QUEUED ->
                     Box(Modifier.padding(end = 4.dp).size(16.dp)) {
-                        `ComposableSingletons$ConversationsComponentsKt`.lambda_5()
+                        `ComposableSingletons$ConversationsComponentsKt`.warningSendingIcon()
                     }
             }
             Text(conversation.date ?: "", style = MaterialTheme.typography.labelSmall)

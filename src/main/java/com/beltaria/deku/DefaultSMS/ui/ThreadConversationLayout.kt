@@ -74,21 +74,22 @@ import com.beltaria.deku.DefaultSMS.Models.Conversations.Conversation
 import com.beltaria.deku.DefaultSMS.Models.timeLabel
 import com.beltaria.deku.DefaultSMS.R
 import com.beltaria.deku.DefaultSMS.ui.Components.CancelSelectedIcon
-import com.beltaria.deku.DefaultSMS.ui.Components.ComposableSingletonsThreadsConversationKt3
-import com.beltaria.deku.DefaultSMS.ui.Components.ComposableSingletonsThreadsConversationKt30
-import com.beltaria.deku.DefaultSMS.ui.Components.ComposableSingletonsThreadsConversationKt31
-import com.beltaria.deku.DefaultSMS.ui.Components.ComposableSingletonsThreadsConversationKt32
-import com.beltaria.deku.DefaultSMS.ui.Components.ComposableSingletonsThreadsConversationKt4
-import com.beltaria.deku.DefaultSMS.ui.Components.ComposableSingletonsThreadsConversationKt5
-import com.beltaria.deku.DefaultSMS.ui.Components.ComposableSingletonsThreadsConversationKt6
-import com.beltaria.deku.DefaultSMS.ui.Components.ComposableSingletonsThreadsConversationKt7
-import com.beltaria.deku.DefaultSMS.ui.Components.ComposableSingletonsThreadsConversationKt8
-import com.beltaria.deku.DefaultSMS.ui.Components.ComposableSingletonsThreadsConversationKt9
-import com.beltaria.deku.DefaultSMS.ui.Components.lambda10
-import com.beltaria.deku.DefaultSMS.ui.Components.lambda11
-import com.beltaria.deku.DefaultSMS.ui.Components.lambda13
-import com.beltaria.deku.DefaultSMS.ui.Components.lambda14
-import com.beltaria.deku.DefaultSMS.ui.Components.lambda15
+import com.beltaria.deku.DefaultSMS.ui.Components.ArchivedFolderIcon
+import com.beltaria.deku.DefaultSMS.ui.Components.ArchivedFolderLabel
+import com.beltaria.deku.DefaultSMS.ui.Components.BlockedFolderIcon
+import com.beltaria.deku.DefaultSMS.ui.Components.BlockedFolderLabel
+import com.beltaria.deku.DefaultSMS.ui.Components.DeleteCancelLabel
+import com.beltaria.deku.DefaultSMS.ui.Components.DeleteConfirmLabel
+import com.beltaria.deku.DefaultSMS.ui.Components.DraftsFolderIcon
+import com.beltaria.deku.DefaultSMS.ui.Components.DraftsFolderLabel
+import com.beltaria.deku.DefaultSMS.ui.Components.EncryptedFolderIcon
+import com.beltaria.deku.DefaultSMS.ui.Components.EncryptedFolderLabel
+import com.beltaria.deku.DefaultSMS.ui.Components.ImportConversationsLabel
+import com.beltaria.deku.DefaultSMS.ui.Components.InboxFolderIcon
+import com.beltaria.deku.DefaultSMS.ui.Components.InboxFolderLabel
+import com.beltaria.deku.DefaultSMS.ui.Components.MutedFolderIcon
+import com.beltaria.deku.DefaultSMS.ui.Components.MutedFolderLabel
+import com.beltaria.deku.DefaultSMS.ui.Components.RemoteListenerFolderIcon
 import com.beltaria.deku.GatewayClientsListScreen
 import com.beltaria.deku.MainActivitySingletons
 import com.beltaria.deku.RemoteForwardingScreen
@@ -97,19 +98,18 @@ import com.beltaria.smswithoutborders_libsmsmms.data.entities.Threads
 import com.beltaria.smswithoutborders_libsmsmms.ui.navigation.ComposeNewMessageScreenNav
 import com.beltaria.smswithoutborders_libsmsmms.ui.viewModels.ThreadsViewModel
 import kotlinx.coroutines.launch
-import com.beltaria.deku.DefaultSMS.ui.Components.lambda1 as DeleteConfirmLabel
 
 /** The label and icon of each folder in the side menu. */
 private val folders: List<Triple<InboxType, @Composable () -> Unit, @Composable () -> Unit>> = listOf(
-    Triple(InboxType.INBOX, { ComposableSingletonsThreadsConversationKt32() }, { ComposableSingletonsThreadsConversationKt9() }),
-    Triple(InboxType.ARCHIVED, { ComposableSingletonsThreadsConversationKt3() }, { ComposableSingletonsThreadsConversationKt4() }),
-    Triple(InboxType.DRAFTS, { ComposableSingletonsThreadsConversationKt5() }, { ComposableSingletonsThreadsConversationKt6() }),
-    Triple(InboxType.ENCRYPTED, { ComposableSingletonsThreadsConversationKt7() }, { ComposableSingletonsThreadsConversationKt8() }),
-    Triple(InboxType.BLOCKED, lambda14, lambda15),
-    Triple(InboxType.MUTED, lambda10, lambda11),
+    Triple(InboxType.INBOX, { InboxFolderLabel() }, { InboxFolderIcon() }),
+    Triple(InboxType.ARCHIVED, { ArchivedFolderLabel() }, { ArchivedFolderIcon() }),
+    Triple(InboxType.DRAFTS, { DraftsFolderLabel() }, { DraftsFolderIcon() }),
+    Triple(InboxType.ENCRYPTED, { EncryptedFolderLabel() }, { EncryptedFolderIcon() }),
+    Triple(InboxType.BLOCKED, BlockedFolderLabel, BlockedFolderIcon),
+    Triple(InboxType.MUTED, MutedFolderLabel, MutedFolderIcon),
     Triple(InboxType.REMOTE_LISTENER, {
         Text(stringResource(R.string.conversations_navigation_view_remote_listener), fontSize = 14.sp)
-    }, lambda13),
+    }, RemoteListenerFolderIcon),
 )
 
 /**
@@ -150,7 +150,7 @@ fun ThreadConversationLayout(
             ModalDrawerSheet {
                 Column(Modifier.verticalScroll(rememberScrollState())) {
                     NavigationDrawerItem(
-                        label = ThreadsConversationLambda1.lambda,
+                        label = AppNameTitle.content,
                         selected = false,
                         onClick = {},
                         modifier = Modifier.padding(8.dp)
@@ -192,19 +192,19 @@ fun ThreadConversationLayout(
             topBar = {
                 if (selected.isEmpty()) {
                     TopAppBar(
-                        title = if (inboxType == InboxType.INBOX) ThreadsConversationLambda1.lambda
+                        title = if (inboxType == InboxType.INBOX) AppNameTitle.content
                         else folders.first { it.first == inboxType }.second,
                         navigationIcon = {
                             IconButton(onClick = { scope.launch { drawerState.open() } }) {
-                                ComposableSingletonsThreadsConversationMainKt.lambda_2()
+                                ComposableSingletonsThreadsConversationMainKt.sideMenuIcon()
                             }
                         },
                         actions = {
                             IconButton(onClick = { navController.navigate(SearchScreen) }) {
-                                ComposableSingletonsThreadsConversationMainKt.lambda_3()
+                                ComposableSingletonsThreadsConversationMainKt.searchIcon()
                             }
                             IconButton(onClick = {}) {
-                                ComposableSingletonsThreadsConversationMainKt.lambda_4()
+                                ComposableSingletonsThreadsConversationMainKt.moreMenuIcon()
                             }
                         }
                     )
@@ -244,8 +244,8 @@ fun ThreadConversationLayout(
             },
             floatingActionButton = {
                 ExtendedFloatingActionButton(
-                    text = ComposableSingletonsThreadsConversationMainKt.lambda_7,
-                    icon = ComposableSingletonsThreadsConversationMainKt.lambda_8,
+                    text = ComposableSingletonsThreadsConversationMainKt.composeLabel,
+                    icon = ComposableSingletonsThreadsConversationMainKt.composeIcon,
                     onClick = { navController.navigate(ComposeNewMessageScreenNav()) }
                 )
             }
@@ -307,7 +307,7 @@ fun ThreadConversationLayout(
             },
             dismissButton = {
                 TextButton(onClick = { confirmDelete = false }) {
-                    ComposableSingletonsThreadsConversationKt30()
+                    DeleteCancelLabel()
                 }
             }
         )
@@ -362,7 +362,7 @@ private fun DefaultSmsPrompt(context: Context) {
             onClick = {
                 launcher.launch(defaultSmsRequestIntent(context))
             },
-            content = DefaultCheckLambda1
+            content = DefaultCheckButtonLabel
         )
         TextButton(
             onClick = {
@@ -370,7 +370,7 @@ private fun DefaultSmsPrompt(context: Context) {
                     Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.privacy_policy_url)))
                 )
             },
-            content = DefaultCheckLambda2
+            content = PrivacyPolicyLinkLabel
         )
     }
 }
@@ -396,7 +396,7 @@ private fun ImportConversations(context: Context) {
             },
             colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.secondary)
         ) {
-            ComposableSingletonsThreadsConversationKt31()
+            ImportConversationsLabel()
         }
     }
 }
